@@ -1,0 +1,15 @@
+package com.prototype.oneblock.common.block.tile.generators.resources;
+
+import com.prototype.oneblock.common.enums.EnumResourceGenerator;
+
+/**
+ * Differs only in its reported type, which sets the max progress.
+ */
+public final class TileEntityResourceGeneratorT4 extends TileEntityResourceGenerator {
+
+    @Override
+    public EnumResourceGenerator getType() {
+        return EnumResourceGenerator.RESOURCE_GENERATOR_TIER_4;
+    }
+
+}
