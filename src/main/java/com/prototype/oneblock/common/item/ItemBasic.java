@@ -22,11 +22,15 @@ public class ItemBasic extends Item {
      * Registers under the "oneblock" namespace, so its translation keys carry that prefix.
      */
     public ItemBasic(String itemName, int descriptionLength) {
+        this(itemName, descriptionLength, 1);
+    }
+
+    public ItemBasic(String itemName, int descriptionLength, int maxStackSize) {
         this.descriptionLength = descriptionLength;
         setRegistryName(new ResourceLocation("oneblock", itemName));
         func_77655_b(Objects.requireNonNull(getRegistryName()).toString());
 
-        func_77625_d(1);
+        func_77625_d(maxStackSize);
         func_77637_a(CreativeTabs.field_78026_f);
     }
 

@@ -1,7 +1,7 @@
 package com.prototype.oneblock.common.item;
 
 import com.prototype.oneblock.common.block.tile.TileOneDrill;
-import com.prototype.oneblock.side.server.onedrill.OneDrillConfig;
+import com.prototype.oneblock.common.onedrill.OneDrillConfig;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,6 +36,10 @@ public class ItemOneDrillLevelUp extends Item {
      */
     private static final int[] LVL_PER_USE = new int[] {5,1,1,1};
     private static final int[] MAX_TIER_LEVEL = new int[] {50,100,200,300};
+    /**
+     * Metas 0 to TIER_COUNT - 1: one per table entry plus the extra tier.
+     */
+    public static final int TIER_COUNT = LVL_PER_USE.length + 1;
 
     static {
         // Checked at class load, because every lookup below indexes both tables with the same

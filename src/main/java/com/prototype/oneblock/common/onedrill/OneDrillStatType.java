@@ -50,6 +50,8 @@ public enum OneDrillStatType {
     COINS_FROM_LEVEL,
     COIN_TIER,
     CORRUPTED_COINS,
+    UPGRADE_AMPLIFIER,
+    UPGRADE_AMPLIFIER_SLOTS,
     ;
 
     public final static DecimalFormat THOUSANDS_FORMAT = new DecimalFormat("0.00");

@@ -1,6 +1,6 @@
 package com.prototype.oneblock.common.onedrill;
 
-import com.prototype.oneblock.side.server.onedrill.OneDrillModifier;
+import com.prototype.oneblock.common.onedrill.OneDrillModifier;
 
 import it.unimi.dsi.fastutil.objects.Object2IntAVLTreeMap;
 import it.unimi.dsi.fastutil.objects.Object2ObjectAVLTreeMap;

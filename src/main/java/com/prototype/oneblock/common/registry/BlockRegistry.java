@@ -5,6 +5,7 @@ import com.prototype.oneblock.common.block.BlockBarrier;
 import com.prototype.oneblock.common.block.BlockCursedCrafter;
 import com.prototype.oneblock.common.block.BlockCursedUpgradeAssembler;
 import com.prototype.oneblock.common.block.BlockDrillMELink;
+import com.prototype.oneblock.common.block.BlockHinekoraLock;
 import com.prototype.oneblock.common.block.BlockIslandCore;
 import com.prototype.oneblock.common.block.BlockLuckyChest;
 import com.prototype.oneblock.common.block.BlockOneBooster;
@@ -30,6 +31,7 @@ import com.prototype.oneblock.common.block.tile.TileEntityBarrier;
 import com.prototype.oneblock.common.block.tile.TileEntityIslandCore;
 import com.prototype.oneblock.common.block.tile.TileEntityLuckyChest;
 import com.prototype.oneblock.common.block.tile.TileEntitySpawnBlocker;
+import com.prototype.oneblock.common.block.tile.TileHinekoraLock;
 import com.prototype.oneblock.common.block.tile.TileOneBooster;
 import com.prototype.oneblock.common.block.tile.TileOneDrill;
 import com.prototype.oneblock.common.block.tile.generators.levels.TileEntityAdvancedIslandLevelGenerator;
@@ -92,6 +94,7 @@ public class BlockRegistry {
     public static final Block BLOCK_OFFWORLD_MINING = new BlockEmptyDrops(Material.field_151576_e).func_149722_s().func_149752_b(6E06F).func_149663_c("offworld_mining").setRegistryName("oneblock", "offworld_mining");
 
     public static final BlockCursedCrafter BLOCK_CURSED_CRAFTER = Proxy.getSidedInstance(BlockCursedCrafter.class);
+    public static final BlockHinekoraLock BLOCK_HINEKORA_LOCK = Proxy.getSidedInstance(BlockHinekoraLock.class);
 
 
     /* One block dimension things */
@@ -114,7 +117,7 @@ public class BlockRegistry {
 
         // A block left out of this array never gets the creative tab call and is never registered,
         // even though its field still holds an instance.
-        Block[] blocks = new Block[]{BLOCK_ISLAND_CORE, BLOCK_BARRIER, BLOCK_LUCKY_CHEST, BLOCK_SPAWN_BLOCKER, BLOCK_RESOURCE_GENERATOR, BLOCK_ADVANCED_RESOURCE_GENERATOR, BLOCK_RESOURCE_GENERATOR_T1, BLOCK_RESOURCE_GENERATOR_T2, BLOCK_RESOURCE_GENERATOR_T3, BLOCK_RESOURCE_GENERATOR_T4, BLOCK_RESOURCE_GENERATOR_T5, BLOCK_ISLAND_LEVEL_GENERATOR, BLOCK_ADVANCED_ISLAND_LEVEL_GENERATOR, BLOCK_ONE_DRILL, BLOCK_DRILL_ME_LINK, BLOCK_CURSED_UPGRADE_ASSEMBLER, BLOCK_ONE_BOOSTER, BLOCK_OFFWORLD_MINING, BLOCK_CURSED_CRAFTER, PORTAL_CONTROLLER, PORTAL_BLOCK, PORTAL_FRAME};
+        Block[] blocks = new Block[]{BLOCK_ISLAND_CORE, BLOCK_BARRIER, BLOCK_LUCKY_CHEST, BLOCK_SPAWN_BLOCKER, BLOCK_RESOURCE_GENERATOR, BLOCK_ADVANCED_RESOURCE_GENERATOR, BLOCK_RESOURCE_GENERATOR_T1, BLOCK_RESOURCE_GENERATOR_T2, BLOCK_RESOURCE_GENERATOR_T3, BLOCK_RESOURCE_GENERATOR_T4, BLOCK_RESOURCE_GENERATOR_T5, BLOCK_ISLAND_LEVEL_GENERATOR, BLOCK_ADVANCED_ISLAND_LEVEL_GENERATOR, BLOCK_ONE_DRILL, BLOCK_DRILL_ME_LINK, BLOCK_CURSED_UPGRADE_ASSEMBLER, BLOCK_ONE_BOOSTER, BLOCK_OFFWORLD_MINING, BLOCK_CURSED_CRAFTER, BLOCK_HINEKORA_LOCK, PORTAL_CONTROLLER, PORTAL_BLOCK, PORTAL_FRAME};
 
         for(Block b : blocks){
             // Every listed block is handed OneBlockMod.creativeTab before the array goes to the
@@ -155,6 +158,7 @@ public class BlockRegistry {
         // obtained or registered above.
         GameRegistry.registerTileEntity(Proxy.getSidedClass(TileOneBooster.class), new ResourceLocation("oneblock", "one_booster"));
         GameRegistry.registerTileEntity(Proxy.getSidedClass(TileCursedCrafter.class), new ResourceLocation("oneblock", "cursed_crafter"));
+        GameRegistry.registerTileEntity(Proxy.getSidedClass(TileHinekoraLock.class), new ResourceLocation("oneblock", "variator_assembler"));
 
         // Of the portal blocks, only the controller has a tile entity registered. PORTAL_BLOCK and
         // PORTAL_FRAME get none here.

@@ -13,6 +13,8 @@ import com.prototype.oneblock.common.item.ItemDrillUpgradeBase;
 import com.prototype.oneblock.common.item.ItemIslandBooster;
 import com.prototype.oneblock.common.item.ItemOneDrillLevelUp;
 import com.prototype.oneblock.common.item.ItemSuperTool;
+import com.prototype.oneblock.common.item.ItemTempChip;
+import com.prototype.oneblock.common.item.ItemTempChipBox;
 import com.prototype.oneblock.common.item.ItemXpCatalyst;
 import com.prototype.oneblock.common.proxy.Proxy;
 
@@ -58,7 +60,8 @@ public final class ItemRegistry {
                     ITEM_DRILL_ME_LINK = createItemBlock(BlockRegistry.BLOCK_DRILL_ME_LINK),
                     ITEM_CURSED_UPGRADE_ASSEMBLER = createItemBlock(BlockRegistry.BLOCK_CURSED_UPGRADE_ASSEMBLER),
                     ITEM_ONE_BOOSTER = createItemBlock(BlockRegistry.BLOCK_ONE_BOOSTER),
-                    ITEM_CURSED_CRAFTER = createItemBlock(BlockRegistry.BLOCK_CURSED_CRAFTER);
+                    ITEM_CURSED_CRAFTER = createItemBlock(BlockRegistry.BLOCK_CURSED_CRAFTER),
+                    ITEM_HINEKORA_LOCK = createItemBlock(BlockRegistry.BLOCK_HINEKORA_LOCK);
     public final static ItemDrillUpgradeBase ITEM_DRILL_UPGRADE_BASE = new ItemDrillUpgradeBase("oneblock:drill_upgrade/base");
     public final static ItemDrillUpgrade
             ITEM_DRILL_UPGRADE_SPEED = new ItemDrillUpgrade(OneDrillUpgradeType.SPEED, "drill_upgrade/speed"),
@@ -81,7 +84,12 @@ public final class ItemRegistry {
     public final static ItemBasic
             ITEM_RECOMBINATION_SEAL = new ItemBasic("recombination_seal", 6),
             ITEM_RECOMBINATION_CORE = new ItemBasic("recombination_core", 5),
-            ITEM_ANNULMENT = new ItemBasic("annulment", 10);
+            ITEM_ANNULMENT = new ItemBasic("annulment", 10),
+            ITEM_LUXURIOUS_ANNULMENT = new ItemBasic("luxurious_annulment", 10),
+            // The Hinekora lock's catalyst; a craft takes up to 32 of them.
+            ITEM_HINEKORA_CHOICE = new ItemBasic("hinekora_choice", 1, 64);
+    public final static ItemTempChip ITEM_TEMP_CHIP = new ItemTempChip();
+    public final static ItemTempChipBox ITEM_TEMP_CHIP_BOX = new ItemTempChipBox();
     // SuperObjects
     public final static ItemSuperTool ITEM_SUPER_TOOL = new ItemSuperTool();
 
@@ -136,8 +144,13 @@ public final class ItemRegistry {
                 ITEM_RECOMBINATION_SEAL,
                 ITEM_RECOMBINATION_CORE,
                 ITEM_ANNULMENT,
+                ITEM_LUXURIOUS_ANNULMENT,
+                ITEM_HINEKORA_CHOICE,
 
                 ITEM_CURSED_CRAFTER,
+                ITEM_HINEKORA_LOCK,
+                ITEM_TEMP_CHIP,
+                ITEM_TEMP_CHIP_BOX,
 
                 BlockRegistry.PORTAL_PLACER,
         };
@@ -198,9 +211,14 @@ public final class ItemRegistry {
             registerModel(ITEM_RECOMBINATION_SEAL);
             registerModel(ITEM_RECOMBINATION_CORE);
             registerModel(ITEM_ANNULMENT);
+            registerModel(ITEM_LUXURIOUS_ANNULMENT);
+            registerModel(ITEM_HINEKORA_CHOICE);
 
 
             registerModel(ITEM_CURSED_CRAFTER);
+            registerModel(ITEM_HINEKORA_LOCK);
+            registerModel(ITEM_TEMP_CHIP);
+            registerModel(ITEM_TEMP_CHIP_BOX);
 
             registerModel(BlockRegistry.PORTAL_PLACER);
 

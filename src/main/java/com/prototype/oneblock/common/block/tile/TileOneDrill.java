@@ -102,7 +102,7 @@ public abstract class TileOneDrill extends TileEntity {
     maxBreakHardness,
     coinChance,
     coinTiers;
-    protected boolean overheated, offworldMining;
+    protected boolean overheated, offworldMining, tempChipActive;
 
     public Object2IntAVLTreeMap<OneDrillStatType> getAllStats() {
         return null;
@@ -288,6 +288,10 @@ public abstract class TileOneDrill extends TileEntity {
 
     public boolean isOffworldMining() {
         return offworldMining;
+    }
+
+    public boolean isTempChipActive() {
+        return tempChipActive;
     }
 
     public int getIslandLevel() {

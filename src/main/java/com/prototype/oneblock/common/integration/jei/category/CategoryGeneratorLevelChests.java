@@ -26,8 +26,8 @@ public class CategoryGeneratorLevelChests extends CategoryGeneratorChests
 
     public static void registerCategory(IModRegistry registry)
     {
-        // Registers the same CHEST_CATEGORIES list as the parent, under this UID.
-        registry.addRecipes(RecipeHandler.CHEST_CATEGORIES, UID);
+        // Registers the level-chest list under this UID.
+        registry.addRecipes(RecipeHandler.LEVEL_CHEST_CATEGORIES, UID);
 
         registry.handleRecipes(RecipeOneBlockWrapper.class, object -> new RecipeOneBlockWrapper((RecipeOneBlock) object), UID);
 

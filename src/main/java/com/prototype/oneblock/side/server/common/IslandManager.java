@@ -1,0 +1,83 @@
+package com.prototype.oneblock.side.server.common;
+
+import com.prototype.oneblock.OneBlockMod;
+import com.prototype.oneblock.common.registry.BlockRegistry;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+/**
+ * The islands, kept in memory. Each island owns one cell of a grid in the One Block dimension, its
+ * core at the cell's centre (x and z multiples of SPACING, y = HEIGHT).
+ */
+public final class IslandManager {
+    public static final int SPACING = 1000;
+    public static final int ROW = 100;
+    public static final int HEIGHT = 64;
+
+    private final Map<BlockPos, SimpleIsland> islands = new LinkedHashMap<>();
+
+    /**
+     * Makes an island in the first free cell for the member, placing its core block in the given
+     * world (the One Block dimension).
+     */
+    public SimpleIsland createIsland(World world, IslandMember owner) {
+        int index = 0;
+        while (islands.containsKey(cellPos(index)))
+            index++;
+        BlockPos pos = cellPos(index);
+        SimpleIsland island = new SimpleIsland(pos);
+        islands.put(pos, island);
+        world.func_180501_a(pos, BlockRegistry.BLOCK_ISLAND_CORE.func_176223_P(), 3);
+        island.addMember(owner);
+        return island;
+    }
+
+    /**
+     * The island whose cell holds the position (any block of the island, or its core position).
+     */
+    @Nullable
+    public SimpleIsland getLoadedIsland(@Nullable BlockPos pos) {
+        if (pos == null)
+            return null;
+        int half = SPACING / 2;
+        return islands.get(new BlockPos(Math.floorDiv(pos.func_177958_n() + half, SPACING) * SPACING, HEIGHT,
+                Math.floorDiv(pos.func_177952_p() + half, SPACING) * SPACING));
+    }
+
+    /**
+     * The island of a world: all islands share the One Block dimension, so this is only known while
+     * it holds a single island.
+     */
+    @Nullable
+    public SimpleIsland getLoadedIsland(@Nullable World world) {
+        if (world == null || world.field_73011_w.getDimension() != OneBlockMod.proxy.getDimensionTypeId() || islands.size() != 1)
+            return null;
+        return islands.values().iterator().next();
+    }
+
+    public Collection<SimpleIsland> getIslands() {
+        return Collections.unmodifiableCollection(islands.values());
+    }
+
+    public void tick() {
+        for (SimpleIsland island : new ArrayList<>(islands.values()))
+            island.getModifiers().tick();
+    }
+
+    public void clear() {
+        islands.clear();
+    }
+
+    private static BlockPos cellPos(int index) {
+        return new BlockPos((index % ROW) * SPACING, HEIGHT, (index / ROW) * SPACING);
+    }
+}

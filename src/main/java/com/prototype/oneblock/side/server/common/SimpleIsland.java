@@ -1,0 +1,114 @@
+package com.prototype.oneblock.side.server.common;
+
+import com.prototype.oneblock.common.enums.EnumBoosterType;
+import com.prototype.oneblock.common.proxy.Proxy;
+import com.prototype.oneblock.side.server.api.common.Island;
+import com.prototype.oneblock.side.server.block.tile.STileOneDrill;
+import com.prototype.oneblock.side.server.common.modifier.BaseIslandModifier;
+import com.prototype.oneblock.side.server.common.modifier.IslandModifiers;
+import com.prototype.oneblock.side.server.registry.ModifierRegistry;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BiConsumer;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+
+/**
+ * An island in the One Block dimension: its core position, members, level, One Drill and running
+ * modifiers.
+ */
+public class SimpleIsland implements Island {
+    private final BlockPos position;
+    private final List<IslandMember> members = new ArrayList<>();
+    private final IslandModifiers modifiers = new IslandModifiers();
+    private int level;
+    @Nullable
+    private STileOneDrill oneDrill;
+
+    public SimpleIsland(BlockPos position) {
+        this.position = position;
+    }
+
+    /**
+     * The position of the island core block.
+     */
+    public BlockPos getPosition() {
+        return position;
+    }
+
+    public List<IslandMember> getMembers() {
+        return Collections.unmodifiableList(members);
+    }
+
+    /**
+     * The member's island becomes this one; its quest baseline starts at the current level.
+     */
+    public void addMember(IslandMember member) {
+        if (!members.contains(member))
+            members.add(member);
+        member.setIslandPosition(position);
+        member.setLastIslandLevel(level);
+    }
+
+    @Override
+    public void everyOnlineMembers(BiConsumer<IslandMember, EntityPlayerMP> consumer) {
+        MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
+        if (server == null)
+            return;
+        for (IslandMember member : new ArrayList<>(members)) {
+            EntityPlayerMP player = server.func_184103_al().func_177451_a(member.getUuid());
+            if (player != null)
+                consumer.accept(member, player);
+        }
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    /**
+     * A change is reported to Proxy.handler.
+     */
+    public void setLevel(int newLevel) {
+        int oldLevel = level;
+        level = newLevel;
+        if (oldLevel != newLevel)
+            Proxy.handler.onNewIslandLevel(this, oldLevel, newLevel);
+    }
+
+    /**
+     * The drill placed on this island, or null when there is none or it was removed.
+     */
+    @Nullable
+    public STileOneDrill getOneDrill() {
+        if (oneDrill != null && oneDrill.func_145837_r())
+            oneDrill = null;
+        return oneDrill;
+    }
+
+    public void setOneDrill(@Nullable STileOneDrill oneDrill) {
+        this.oneDrill = oneDrill;
+    }
+
+    public IslandModifiers getModifiers() {
+        return modifiers;
+    }
+
+    /**
+     * Starts the booster type's modifier for the configured duration, or extends the running one.
+     */
+    public BaseIslandModifier startModifier(EnumBoosterType type) {
+        return modifiers.start(ModifierRegistry.getByEnum(type), ModifierRegistry.getDuration());
+    }
+
+    public boolean isModifierActive(EnumBoosterType type) {
+        return modifiers.isActive(ModifierRegistry.getByEnum(type));
+    }
+}

@@ -1,0 +1,189 @@
+package com.prototype.oneblock.side.server.proxy;
+
+import com.prototype.oneblock.common.block.tile.TileCursedCrafter;
+import com.prototype.oneblock.common.block.tile.TileCursedUpgradeAssembler;
+import com.prototype.oneblock.common.block.tile.TileOneBooster;
+import com.prototype.oneblock.common.block.tile.TileOneDrill;
+import com.prototype.oneblock.common.block.tile.generators.levels.TileEntityIslandLevelGenerator;
+import com.prototype.oneblock.common.block.tile.generators.resources.TileEntityResourceGenerator;
+import com.prototype.oneblock.common.container.ContainerCursedCrafter;
+import com.prototype.oneblock.common.container.ContainerCursedUpgradeAssembler;
+import com.prototype.oneblock.common.container.ContainerIslandLevelGenerator;
+import com.prototype.oneblock.common.container.ContainerOneBooster;
+import com.prototype.oneblock.common.container.ContainerOneDrill;
+import com.prototype.oneblock.common.container.ContainerResourceGenerator;
+import com.prototype.oneblock.common.dimension.DimensionRegistry;
+import com.prototype.oneblock.common.proxy.INotifyInterface;
+import com.prototype.oneblock.common.proxy.Proxy;
+import com.prototype.oneblock.side.server.command.CommandIsland;
+import com.prototype.oneblock.side.server.common.IslandManager;
+import com.prototype.oneblock.side.server.common.MemberManager;
+import com.prototype.oneblock.side.server.registry.ModifierRegistry;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.common.DimensionManager;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.config.Configuration;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * Server proxy: holds the member and island managers, gives the One Block dimension to
+ * DimensionManager, registers the "is" command, builds the containers and runs the generators'
+ * automation window (opened when the owner joins, closed when its deadline passes).
+ */
+@SideOnly(Side.SERVER)
+public final class ServerProxy extends Proxy {
+    private final MemberManager memberManager = new MemberManager();
+    private final IslandManager islandManager = new IslandManager();
+    /**
+     * Tiles waiting for their owner to join, and tiles waiting for their deadline (wall-clock ms).
+     */
+    private final Map<INotifyInterface, UUID> joinNotify = new LinkedHashMap<>();
+    private final Map<INotifyInterface, Long> timeNotify = new LinkedHashMap<>();
+    private long automationWindow = 60 * 60 * 1000L;
+
+    @Override
+    public void preInit(FMLPreInitializationEvent event) {
+        super.preInit(event);
+        if (!DimensionManager.isDimensionRegistered(getDimensionTypeId()))
+            DimensionManager.registerDimension(getDimensionTypeId(), DimensionRegistry.ONE_BLOCK_DIM_TYPE);
+        MinecraftForge.EVENT_BUS.register(this);
+    }
+
+    @Override
+    public void loadSidedConfig(Configuration config) {
+        automationWindow = config.getInt("generator-automation-minutes", Configuration.CATEGORY_GENERAL, 60, 1, 1440 * 365,
+                "Minutes a resource generator accepts automation after its owner joins") * 60 * 1000L;
+        ModifierRegistry.setDuration(config.getInt("booster-duration-minutes", Configuration.CATEGORY_GENERAL, 30, 1, 1440 * 365,
+                "Minutes an island booster lasts") * 60 * 20L);
+    }
+
+    @Override
+    public void onServerStarting(FMLServerStartingEvent event) {
+        event.registerServerCommand(new CommandIsland());
+    }
+
+    @Override
+    public void onServerStopping(FMLServerStoppingEvent event) {
+        islandManager.clear();
+        memberManager.clear();
+        joinNotify.clear();
+        timeNotify.clear();
+    }
+
+    public MemberManager getMemberManager() {
+        return memberManager;
+    }
+
+    public IslandManager getIslandManager() {
+        return islandManager;
+    }
+
+    public long getAutomationWindow() {
+        return automationWindow;
+    }
+
+    /**
+     * Same ids and checks as ClientProxy.getClientGuiElement, with the container of each screen.
+     */
+    @Override
+    @Nullable
+    public Object getServerGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z) {
+        TileEntity tileEntity = world.func_175625_s(new BlockPos(x, y, z));
+        if (tileEntity == null || tileEntity.func_145837_r())
+            return null;
+
+        if (ID == 0 && tileEntity instanceof TileEntityResourceGenerator)
+            return new ContainerResourceGenerator(player, (TileEntityResourceGenerator) tileEntity);
+
+        if (ID == 1 && tileEntity instanceof TileEntityIslandLevelGenerator)
+            return new ContainerIslandLevelGenerator(player, (TileEntityIslandLevelGenerator) tileEntity);
+
+        if ((ID == 2 || ID == 5) && tileEntity instanceof TileOneDrill)
+            return new ContainerOneDrill(player, (TileOneDrill) tileEntity, 72);
+
+        if ((ID == 6 || ID == 7) && tileEntity instanceof TileOneDrill)
+            return new ContainerOneDrill(player, (TileOneDrill) tileEntity, 108);
+
+        if (ID == 3 && tileEntity instanceof TileCursedUpgradeAssembler)
+            return new ContainerCursedUpgradeAssembler(player, (TileCursedUpgradeAssembler) tileEntity);
+
+        if (ID == 4 && tileEntity instanceof TileOneBooster)
+            return new ContainerOneBooster(player, (TileOneBooster) tileEntity);
+
+        if (ID == 4 && tileEntity instanceof TileCursedCrafter)
+            return new ContainerCursedCrafter(player, (TileCursedCrafter) tileEntity);
+
+        return null;
+    }
+
+    @Override
+    public void notifyOnPlayerJoin(UUID ownerUUID, INotifyInterface tile) {
+        // A tile without an owner waits until it gets one.
+        if (ownerUUID != null)
+            joinNotify.put(tile, ownerUUID);
+    }
+
+    @Override
+    public void notifyOnTimePass(long timeStamp, INotifyInterface tile) {
+        timeNotify.put(tile, timeStamp);
+    }
+
+    @Override
+    public void removeFromNotifyList(INotifyInterface tile) {
+        joinNotify.remove(tile);
+        timeNotify.remove(tile);
+    }
+
+    @Override
+    public void removeFromTimeNotifyList(INotifyInterface tile) {
+        timeNotify.remove(tile);
+    }
+
+    @SubscribeEvent
+    public void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+        UUID uuid = event.player.func_110124_au();
+        long deadline = System.currentTimeMillis() + automationWindow;
+        // Copied first: the tiles register again while being told.
+        for (Map.Entry<INotifyInterface, UUID> entry : new ArrayList<>(joinNotify.entrySet())) {
+            if (uuid.equals(entry.getValue()))
+                entry.getKey().notifyOnPlayerJoin(deadline);
+        }
+    }
+
+    @SubscribeEvent
+    public void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END)
+            return;
+        islandManager.tick();
+
+        long now = System.currentTimeMillis();
+        List<INotifyInterface> passed = new ArrayList<>();
+        for (Map.Entry<INotifyInterface, Long> entry : timeNotify.entrySet()) {
+            if (entry.getValue() <= now)
+                passed.add(entry.getKey());
+        }
+        for (INotifyInterface tile : passed) {
+            timeNotify.remove(tile);
+            tile.notifyOnTimePass();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Small working replacement of the IndustrialCraft 2 API for 1.12 (not IC2): only what the oneblock mod uses.
+package ic2.api.energy.tile;
+
+/** A tile of the energy net. */
+public interface IEnergyTile {
+}

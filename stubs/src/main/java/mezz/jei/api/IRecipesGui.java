@@ -1,0 +1,8 @@
+// Small working replacement of the JEI API for 1.12 (not JEI): only what the oneblock mod uses.
+package mezz.jei.api;
+
+import java.util.List;
+
+public interface IRecipesGui {
+    void showCategories(List<String> recipeCategoryUids);
+}

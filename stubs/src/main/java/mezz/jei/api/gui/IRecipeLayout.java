@@ -1,0 +1,6 @@
+// Small working replacement of the JEI API for 1.12 (not JEI): only what the oneblock mod uses.
+package mezz.jei.api.gui;
+
+public interface IRecipeLayout {
+    IGuiItemStackGroup getItemStacks();
+}

@@ -1,0 +1,7 @@
+// Small working replacement of the JEI API for 1.12 (not JEI): only what the oneblock mod uses.
+package mezz.jei.api.recipe;
+
+@FunctionalInterface
+public interface IRecipeWrapperFactory<T> {
+    IRecipeWrapper getRecipeWrapper(T recipe);
+}

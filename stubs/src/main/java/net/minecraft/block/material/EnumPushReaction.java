@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
+package net.minecraft.block.material;
+
+public enum EnumPushReaction {
+    NORMAL, DESTROY, BLOCK, IGNORE, PUSH_ONLY
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.RenderItem;
+import net.minecraft.client.renderer.texture.TextureManager;
+
+public class RenderManager {
+    public final TextureManager field_78724_e;
+
+    public RenderManager(TextureManager textureManager, RenderItem renderItem) {
+        this.field_78724_e = textureManager;
+    }
+}

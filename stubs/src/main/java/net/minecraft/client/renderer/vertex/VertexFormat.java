@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
+package net.minecraft.client.renderer.vertex;
+
+public class VertexFormat {
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
+package net.minecraft.client.util;
+
+public interface ITooltipFlag {
+    boolean func_194127_a();
+
+    enum TooltipFlags implements ITooltipFlag {
+        NORMAL, ADVANCED;
+
+        @Override
+        public boolean func_194127_a() {
+            return this == ADVANCED;
+        }
+    }
+}

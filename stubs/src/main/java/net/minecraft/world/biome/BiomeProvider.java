@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
+package net.minecraft.world.biome;
+
+import net.minecraft.util.math.BlockPos;
+
+public abstract class BiomeProvider {
+    public abstract Biome func_180631_a(BlockPos pos);
+}

@@ -1,0 +1,218 @@
+// Stand-in for Forge/FML 1.12.2 (not Forge): only what the oneblock mod uses.
+package net.minecraftforge.common.config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** One config value (or list of values) kept as text, like Forge's. */
+public class Property {
+    public enum Type {
+        STRING('S'), INTEGER('I'), BOOLEAN('B'), DOUBLE('D');
+
+        final char id;
+
+        Type(char id) {
+            this.id = id;
+        }
+
+        static Type of(char id) {
+            for (Type t : values()) {
+                if (t.id == id) {
+                    return t;
+                }
+            }
+            return null;
+        }
+    }
+
+    private final String name;
+    private final Type type;
+    private final boolean isList;
+    private String value;
+    private String[] values;
+    private String defaultValue = "";
+    private String[] defaultValues = new String[0];
+    private String comment = "";
+    private boolean changed;
+
+    public Property(String name, String value, Type type) {
+        this.name = name;
+        this.type = type;
+        this.isList = false;
+        this.value = value;
+        this.defaultValue = value;
+    }
+
+    public Property(String name, String[] values, Type type) {
+        this.name = name;
+        this.type = type;
+        this.isList = true;
+        this.values = values.clone();
+        this.defaultValues = values.clone();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public boolean isList() {
+        return isList;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment == null ? "" : comment;
+    }
+
+    Property setDefault(String def) {
+        defaultValue = def;
+        return this;
+    }
+
+    Property setDefaults(String[] defs) {
+        defaultValues = defs.clone();
+        return this;
+    }
+
+    public String getDefault() {
+        return defaultValue;
+    }
+
+    public String[] getDefaults() {
+        return defaultValues.clone();
+    }
+
+    public String getString() {
+        return value;
+    }
+
+    public int getInt() {
+        return getInt(parseInt(defaultValue, 0));
+    }
+
+    public int getInt(int fallback) {
+        return parseInt(value, fallback);
+    }
+
+    public boolean getBoolean() {
+        return getBoolean(Boolean.parseBoolean(defaultValue));
+    }
+
+    public boolean getBoolean(boolean fallback) {
+        if ("true".equalsIgnoreCase(value)) {
+            return true;
+        }
+        return "false".equalsIgnoreCase(value) ? false : fallback;
+    }
+
+    public double getDouble() {
+        return getDouble(parseDouble(defaultValue, 0));
+    }
+
+    public double getDouble(double fallback) {
+        return parseDouble(value, fallback);
+    }
+
+    public String[] getStringList() {
+        return values == null ? new String[0] : values.clone();
+    }
+
+    public int[] getIntList() {
+        List<Integer> list = new ArrayList<>();
+        for (String s : getStringList()) {
+            try {
+                list.add(Integer.parseInt(s.trim()));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        int[] out = new int[list.size()];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = list.get(i);
+        }
+        return out;
+    }
+
+    public boolean[] getBooleanList() {
+        String[] s = getStringList();
+        boolean[] out = new boolean[s.length];
+        for (int i = 0; i < s.length; i++) {
+            out[i] = Boolean.parseBoolean(s[i].trim());
+        }
+        return out;
+    }
+
+    public double[] getDoubleList() {
+        String[] s = getStringList();
+        double[] out = new double[s.length];
+        for (int i = 0; i < s.length; i++) {
+            out[i] = parseDouble(s[i], 0);
+        }
+        return out;
+    }
+
+    public void set(String value) {
+        if (!value.equals(this.value)) {
+            changed = true;
+        }
+        this.value = value;
+    }
+
+    public void set(int value) {
+        set(Integer.toString(value));
+    }
+
+    public void set(boolean value) {
+        set(Boolean.toString(value));
+    }
+
+    public void set(double value) {
+        set(Double.toString(value));
+    }
+
+    public void set(String[] values) {
+        if (!Arrays.equals(values, this.values)) {
+            changed = true;
+        }
+        this.values = values.clone();
+    }
+
+    public void set(int[] values) {
+        String[] s = new String[values.length];
+        for (int i = 0; i < s.length; i++) {
+            s[i] = Integer.toString(values[i]);
+        }
+        set(s);
+    }
+
+    public boolean hasChanged() {
+        return changed;
+    }
+
+    void setChanged(boolean changed) {
+        this.changed = changed;
+    }
+
+    private static int parseInt(String s, int fallback) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static double parseDouble(String s, double fallback) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+}

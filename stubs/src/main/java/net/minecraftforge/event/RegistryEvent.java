@@ -1,0 +1,26 @@
+// Stand-in for Forge/FML 1.12.2 (not Forge): only what the oneblock mod uses.
+package net.minecraftforge.event;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.eventhandler.GenericEvent;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class RegistryEvent<T extends IForgeRegistryEntry<T>> extends GenericEvent<T> {
+    RegistryEvent(Class<T> clazz) {
+        super(clazz);
+    }
+
+    public static class Register<T extends IForgeRegistryEntry<T>> extends RegistryEvent<T> {
+        private final IForgeRegistry<T> registry;
+
+        public Register(ResourceLocation name, IForgeRegistry<T> registry) {
+            super(registry.getRegistrySuperType());
+            this.registry = registry;
+        }
+
+        public IForgeRegistry<T> getRegistry() {
+            return registry;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge/FML 1.12.2 (not Forge): only what the oneblock mod uses.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import net.minecraftforge.fml.relauncher.Side;
+
+public class MessageContext {
+    /** The side that received the message. */
+    public final Side side;
+
+    public MessageContext(Side side) {
+        this.side = side;
+    }
+}

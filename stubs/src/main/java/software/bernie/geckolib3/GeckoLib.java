@@ -1,0 +1,14 @@
+// Small working replacement of the GeckoLib 3 API for 1.12 (not GeckoLib): only what the oneblock mod uses.
+package software.bernie.geckolib3;
+
+public final class GeckoLib {
+    public static final String ModID = "geckolib3";
+    public static boolean hasInitialized;
+
+    private GeckoLib() {
+    }
+
+    public static void initialize() {
+        hasInitialized = true;
+    }
+}
