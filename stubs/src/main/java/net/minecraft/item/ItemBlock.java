@@ -5,6 +5,8 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -63,8 +65,24 @@ public class ItemBlock extends Item {
         }
         IBlockState state = world.func_180495_p(pos);
         if (state.func_177230_c() == field_150939_a) {
+            func_179224_a(world, player, pos, stack);
             field_150939_a.func_180633_a(world, pos, state, player, stack);
         }
+        return true;
+    }
+
+    /** Loads the stack's "BlockEntityTag" into the placed tile (server side), keeping the tile's position. */
+    public static boolean func_179224_a(World world, EntityPlayer player, BlockPos pos, ItemStack stack) {
+        NBTTagCompound data = stack.func_179543_a("BlockEntityTag");
+        TileEntity tile = world.func_175625_s(pos);
+        if (world.func_73046_m() == null || data == null || tile == null) return false;
+        NBTTagCompound tag = tile.func_189515_b(new NBTTagCompound());
+        tag.func_179237_a(data);
+        tag.func_74768_a("x", pos.func_177958_n());
+        tag.func_74768_a("y", pos.func_177956_o());
+        tag.func_74768_a("z", pos.func_177952_p());
+        tile.func_145839_a(tag);
+        tile.func_70296_d();
         return true;
     }
 }

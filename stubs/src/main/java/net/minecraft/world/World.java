@@ -143,7 +143,11 @@ public class World implements IBlockAccess {
         return 15 << 20 | Math.max(lightValue, state.func_177230_c().func_149750_m(state)) << 4;
     }
 
+    /** Stand-in only: the sounds played, in order. */
+    public final List<SoundEvent> playedSounds = new ArrayList<>();
+
     public void func_184148_a(@Nullable EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+        playedSounds.add(sound);
     }
 
     public void func_175688_a(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {

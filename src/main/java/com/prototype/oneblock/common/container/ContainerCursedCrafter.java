@@ -59,7 +59,7 @@ public class ContainerCursedCrafter extends ContainerHelper {
         // send theirs back toward the player side.
         if (index > 3) {
             if (!this.func_75135_a(item, 0, 3, false)) return ItemStack.field_190927_a;
-        } else if (!this.func_75135_a(item, 5, 40, false)) return ItemStack.field_190927_a;
+        } else if (!this.func_75135_a(item, 4, 40, false)) return ItemStack.field_190927_a;
 
         if (item.func_190926_b()) slot.func_75215_d(ItemStack.field_190927_a);
         else slot.func_75218_e();

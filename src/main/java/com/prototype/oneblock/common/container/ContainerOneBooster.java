@@ -110,7 +110,7 @@ public final class ContainerOneBooster extends ContainerHelper {
         }
 
         SimpleIsland island = ((ServerProxy) (Object) OneBlockMod.proxy).getIslandManager()
-                                      .getLoadedIsland(this.tile.func_145831_w());
+                                      .getLoadedIsland(this.tile.func_145831_w(), this.tile.func_174877_v());
 
         // Without a loaded island the progress fields keep their last values and nothing is sent
         // for them.

@@ -191,15 +191,16 @@ public class ContainerOneDrill extends ContainerHelper {
         final ItemStack item = slot.func_75211_c();
         final ItemStack stack = item.func_77946_l();
 
-        // maxSlots + 9 upgrades + the level-up and display slots. This assumes maxSlots is a
-        // multiple of six, matching the mining slots built. Stacks from the player side are tried
-        // on index drillSlots - 2 (the level-up slot) first, then on the upgrade range.
-        final int drillSlots = maxSlots + 9 + 2;
+        // maxSlots + 9 upgrades + the level-up, display and personal-card slots. This assumes
+        // maxSlots is a multiple of six, matching the mining slots built. Stacks from the player
+        // side are tried on index drillSlots - 3 (the level-up slot) first, then on the upgrade
+        // range.
+        final int drillSlots = maxSlots + 9 + 3;
         if (index < drillSlots) {
             if (!this.func_75135_a(item, drillSlots, this.field_75151_b.size(), true)) {
                 return ItemStack.field_190927_a;
             }
-        } else if (!this.func_75135_a(item, drillSlots - 2, drillSlots - 1, false) && !this.func_75135_a(item, maxSlots, maxSlots + 9, false)) {
+        } else if (!this.func_75135_a(item, drillSlots - 3, drillSlots - 2, false) && !this.func_75135_a(item, maxSlots, maxSlots + 9, false)) {
             return ItemStack.field_190927_a;
         }
 

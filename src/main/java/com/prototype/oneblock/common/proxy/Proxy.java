@@ -4,9 +4,12 @@ import com.prototype.oneblock.common.dimension.DimensionRegistry;
 import com.prototype.oneblock.common.integration.ftbquests.DummyLevelEventHandler;
 import com.prototype.oneblock.common.integration.ftbquests.FTBQuestsIntegration;
 import com.prototype.oneblock.common.integration.ftbquests.LevelEventHandler;
+import com.prototype.oneblock.common.onedrill.OneDrillConfigLoader;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
+import java.nio.file.Files;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -44,6 +47,7 @@ public abstract class Proxy implements IGuiHandler {
     public static final int ONE_DRILL_GUI_ID_NO_OFFWORLD = 5;
     public static final int ONE_DRILL_GUI_ID_MORE_SLOTS = 6;
     public static final int ONE_DRILL_GUI_ID_NO_OFFWORLD_MORE_SLOTS = 7;
+    public static final int HINEKORA_LOCK = 8;
 
     public static LevelEventHandler handler = new DummyLevelEventHandler();
 
@@ -93,6 +97,7 @@ public abstract class Proxy implements IGuiHandler {
     private boolean classicOneBlock;
     private boolean possibleSpawnCreatures;
     private boolean canDoRainSnowIce;
+    private File configDirectory;
 
     private int[] xpCatalyst;
     private int[] xpCatalystPercent;
@@ -102,6 +107,7 @@ public abstract class Proxy implements IGuiHandler {
         // be written into it.
         File directory = new File(event.getModConfigurationDirectory(), "oneblock");
         directory.mkdirs();
+        configDirectory = directory;
         Configuration config = new Configuration(new File(directory, "oneblock.cfg"));
         // Defaults to 999. Accepted values run from 0 to Integer.MAX_VALUE.
         dimensionId = config.getInt("dimension-id", Configuration.CATEGORY_GENERAL, 999, 0, Integer.MAX_VALUE, "Dimension id of the OneBlock world");
@@ -159,6 +165,17 @@ public abstract class Proxy implements IGuiHandler {
 
     public void init(FMLInitializationEvent event) {
         NetworkRegistry.INSTANCE.registerGuiHandler("oneblock", this);
+        // The drill levels name items, so they are read once the items are registered. A missing
+        // onedrill.json gets the shipped default.
+        File drillConfig = new File(configDirectory, OneDrillConfigLoader.FILE_NAME);
+        if (!drillConfig.exists()) {
+            try (InputStream in = Proxy.class.getResourceAsStream("/assets/oneblock/onedrill/" + OneDrillConfigLoader.FILE_NAME)) {
+                Files.copy(in, drillConfig.toPath());
+            } catch (Exception ignored) {
+                // The loader reports the missing file.
+            }
+        }
+        OneDrillConfigLoader.load(configDirectory);
     }
 
     public void postInit(FMLPostInitializationEvent event) {

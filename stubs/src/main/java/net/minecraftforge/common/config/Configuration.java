@@ -129,14 +129,6 @@ public class Configuration {
         return false;
     }
 
-    public boolean hasCategory(String category) {
-        return categories.containsKey(category);
-    }
-
-    public boolean hasKey(String category, String key) {
-        return categories.containsKey(category) && categories.get(category).containsKey(key);
-    }
-
     private Map<String, Property> category(String name) {
         Map<String, Property> cat = categories.get(name);
         if (cat == null) {
@@ -155,9 +147,7 @@ public class Configuration {
             cat.put(key, p);
             changed = true;
         }
-        if (defs != null) {
-            p.setDefaults(defs);
-        } else {
+        if (def != null) {
             p.setDefault(def);
         }
         if (comment != null) {

@@ -32,7 +32,6 @@ public class Property {
     private String value;
     private String[] values;
     private String defaultValue = "";
-    private String[] defaultValues = new String[0];
     private String comment = "";
     private boolean changed;
 
@@ -49,7 +48,6 @@ public class Property {
         this.type = type;
         this.isList = true;
         this.values = values.clone();
-        this.defaultValues = values.clone();
     }
 
     public String getName() {
@@ -75,19 +73,6 @@ public class Property {
     Property setDefault(String def) {
         defaultValue = def;
         return this;
-    }
-
-    Property setDefaults(String[] defs) {
-        defaultValues = defs.clone();
-        return this;
-    }
-
-    public String getDefault() {
-        return defaultValue;
-    }
-
-    public String[] getDefaults() {
-        return defaultValues.clone();
     }
 
     public String getString() {
@@ -136,24 +121,6 @@ public class Property {
         int[] out = new int[list.size()];
         for (int i = 0; i < out.length; i++) {
             out[i] = list.get(i);
-        }
-        return out;
-    }
-
-    public boolean[] getBooleanList() {
-        String[] s = getStringList();
-        boolean[] out = new boolean[s.length];
-        for (int i = 0; i < s.length; i++) {
-            out[i] = Boolean.parseBoolean(s[i].trim());
-        }
-        return out;
-    }
-
-    public double[] getDoubleList() {
-        String[] s = getStringList();
-        double[] out = new double[s.length];
-        for (int i = 0; i < s.length; i++) {
-            out[i] = parseDouble(s[i], 0);
         }
         return out;
     }

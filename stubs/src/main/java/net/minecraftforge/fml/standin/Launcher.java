@@ -86,6 +86,9 @@ public class Launcher {
     /** Client side only. */
     public JeiRuntime jeiRuntime;
 
+    private static Launcher last;
+    private final List<Integer> dimensionsBefore = Arrays.asList(DimensionManager.getStaticDimensionIDs());
+
     public static void main(String[] args) {
         if (args.length != 2 || !Arrays.asList("client", "server").contains(args[0])) {
             System.err.println("Usage: java net.minecraftforge.fml.standin.Launcher <client|server> <runDir>");
@@ -97,8 +100,26 @@ public class Launcher {
         System.exit(0);
     }
 
-    public static Launcher boot(Side side, File runDir) {
-        return new Launcher(side, runDir);
+    /**
+     * Boots the mod. A later boot in the same JVM (tests) must use the same side: it stops the previous one and
+     * starts from a clean event bus, registries and the dimensions the mod added; the mod's own statics stay.
+     */
+    public static synchronized Launcher boot(Side side, File runDir) {
+        if (last != null) {
+            if (last.side != side) {
+                throw new IllegalStateException("The mod was booted on the " + last.side + " side in this JVM; its statics are bound to it");
+            }
+            last.stop();
+            MinecraftForge.EVENT_BUS.reset();
+            GameRegistry.reset();
+            for (int id : DimensionManager.getStaticDimensionIDs()) {
+                if (!last.dimensionsBefore.contains(id)) {
+                    DimensionManager.unregisterDimension(id);
+                }
+            }
+        }
+        last = new Launcher(side, runDir);
+        return last;
     }
 
     private Launcher(Side side, File runDir) {

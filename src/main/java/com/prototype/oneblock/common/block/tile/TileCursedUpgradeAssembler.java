@@ -127,6 +127,6 @@ public abstract class TileCursedUpgradeAssembler extends TileEntity implements I
     }
 
     public ItemStack getTileAsStack(Item item) {
-        return null;
+        return ItemStack.field_190927_a;
     }
 }

@@ -3,11 +3,13 @@ package com.prototype.oneblock.common.integration.jei;
 import com.google.common.collect.ImmutableList;
 import com.prototype.oneblock.common.container.SlotDrillLevelUp;
 import com.prototype.oneblock.common.integration.jei.category.CategoryCursedUpgradesAssembler;
+import com.prototype.oneblock.common.integration.jei.category.CategoryDrillLevels;
 import com.prototype.oneblock.common.integration.jei.category.CategoryGeneratorBlocks;
 import com.prototype.oneblock.common.integration.jei.category.CategoryGeneratorChests;
 import com.prototype.oneblock.common.integration.jei.category.CategoryGeneratorEntities;
 import com.prototype.oneblock.common.integration.jei.category.CategoryGeneratorLevelChests;
 import com.prototype.oneblock.common.integration.jei.category.CategoryGeneratorTiered;
+import com.prototype.oneblock.common.integration.jei.category.CategoryHinekoraLock;
 import com.prototype.oneblock.common.integration.jei.category.CategoryRecombinator;
 import com.prototype.oneblock.side.client.GuiJeiHandler;
 import com.prototype.oneblock.side.client.gui.GuiCursedCrafter;
@@ -66,7 +68,9 @@ public class JeiHandler implements IModPlugin {
                 new CategoryGeneratorTiered(gh, 4),
                 // Non-generator categories
                 new CategoryCursedUpgradesAssembler(gh),
-                new CategoryRecombinator(gh)
+                new CategoryRecombinator(gh),
+                new CategoryDrillLevels(gh),
+                new CategoryHinekoraLock(gh)
         );
     }
 
@@ -79,6 +83,8 @@ public class JeiHandler implements IModPlugin {
         CategoryGeneratorTiered.registerCategory(registry);
         CategoryCursedUpgradesAssembler.registerCategory(registry);
         CategoryRecombinator.registerCategory(registry);
+        CategoryDrillLevels.registerCategory(registry);
+        CategoryHinekoraLock.registerCategory(registry);
 
         // Hovering the drill's level-up slot reports the level-up display stack to JEI, so JEI's
         // recipe and usage keys work on it. Any other slot returns null and gets JEI's default

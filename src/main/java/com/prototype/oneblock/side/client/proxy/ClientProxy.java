@@ -3,6 +3,7 @@ package com.prototype.oneblock.side.client.proxy;
 import com.prototype.oneblock.common.block.portal.PortalControllerTileEntity;
 import com.prototype.oneblock.common.block.tile.TileCursedCrafter;
 import com.prototype.oneblock.common.block.tile.TileCursedUpgradeAssembler;
+import com.prototype.oneblock.common.block.tile.TileHinekoraLock;
 import com.prototype.oneblock.common.block.tile.TileOneBooster;
 import com.prototype.oneblock.common.block.tile.TileOneDrill;
 import com.prototype.oneblock.common.block.tile.generators.levels.TileEntityIslandLevelGenerator;
@@ -12,6 +13,7 @@ import com.prototype.oneblock.common.proxy.Proxy;
 import com.prototype.oneblock.side.client.JeiClientEventHandler;
 import com.prototype.oneblock.side.client.gui.GuiCursedCrafter;
 import com.prototype.oneblock.side.client.gui.GuiCursedUpgradeAssembler;
+import com.prototype.oneblock.side.client.gui.GuiHinekoraLock;
 import com.prototype.oneblock.side.client.gui.GuiIslandLevelGenerator;
 import com.prototype.oneblock.side.client.gui.GuiOneBooster;
 import com.prototype.oneblock.side.client.gui.GuiOneDrill;
@@ -129,6 +131,13 @@ public final class ClientProxy extends Proxy {
             final TileEntity tileEntity = world.func_175625_s(new BlockPos(x, y, z));
             if ((tileEntity instanceof TileCursedCrafter && !tileEntity.func_145837_r())) {
                 return new GuiCursedCrafter(player, (TileCursedCrafter) tileEntity);
+            }
+        }
+
+        if (ID == HINEKORA_LOCK) {
+            final TileEntity tileEntity = world.func_175625_s(new BlockPos(x, y, z));
+            if ((tileEntity instanceof TileHinekoraLock && !tileEntity.func_145837_r())) {
+                return new GuiHinekoraLock(player, (TileHinekoraLock) tileEntity);
             }
         }
 

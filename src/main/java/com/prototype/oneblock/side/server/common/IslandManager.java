@@ -54,14 +54,13 @@ public final class IslandManager {
     }
 
     /**
-     * The island of a world: all islands share the One Block dimension, so this is only known while
-     * it holds a single island.
+     * The island a block of a world belongs to: only blocks of the One Block dimension have one.
      */
     @Nullable
-    public SimpleIsland getLoadedIsland(@Nullable World world) {
-        if (world == null || world.field_73011_w.getDimension() != OneBlockMod.proxy.getDimensionTypeId() || islands.size() != 1)
+    public SimpleIsland getLoadedIsland(@Nullable World world, BlockPos pos) {
+        if (world == null || world.field_73011_w.getDimension() != OneBlockMod.proxy.getDimensionTypeId())
             return null;
-        return islands.values().iterator().next();
+        return getLoadedIsland(pos);
     }
 
     public Collection<SimpleIsland> getIslands() {

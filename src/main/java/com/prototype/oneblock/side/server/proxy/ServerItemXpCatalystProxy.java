@@ -13,8 +13,9 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * Gives the catalyst's experience and uses up the item: xpCatalyst[meta] points, or
- * xpCatalystPercent[meta] percent of the experience the player's next level needs when that is more.
+ * Gives the catalyst's experience and uses up the item: xpCatalyst[meta] points plus
+ * xpCatalystPercent[meta] percent of the experience the player's next level needs, as the tooltip
+ * lists them.
  */
 @SideOnly(Side.SERVER)
 public class ServerItemXpCatalystProxy extends ItemXpCatalystProxy {
@@ -32,7 +33,7 @@ public class ServerItemXpCatalystProxy extends ItemXpCatalystProxy {
 
         long experience = amounts[meta];
         if (meta < percents.length)
-            experience = Math.max(experience, (long) player.func_71050_bK() * percents[meta] / 100);
+            experience += (long) player.func_71050_bK() * percents[meta] / 100;
         player.func_71023_q((int) Math.min(experience, Integer.MAX_VALUE));
         stack.func_190918_g(1);
         return ActionResult.newResult(EnumActionResult.SUCCESS, stack);

@@ -2,12 +2,14 @@ package com.prototype.oneblock.side.server.proxy;
 
 import com.prototype.oneblock.common.block.tile.TileCursedCrafter;
 import com.prototype.oneblock.common.block.tile.TileCursedUpgradeAssembler;
+import com.prototype.oneblock.common.block.tile.TileHinekoraLock;
 import com.prototype.oneblock.common.block.tile.TileOneBooster;
 import com.prototype.oneblock.common.block.tile.TileOneDrill;
 import com.prototype.oneblock.common.block.tile.generators.levels.TileEntityIslandLevelGenerator;
 import com.prototype.oneblock.common.block.tile.generators.resources.TileEntityResourceGenerator;
 import com.prototype.oneblock.common.container.ContainerCursedCrafter;
 import com.prototype.oneblock.common.container.ContainerCursedUpgradeAssembler;
+import com.prototype.oneblock.common.container.ContainerHinekoraLock;
 import com.prototype.oneblock.common.container.ContainerIslandLevelGenerator;
 import com.prototype.oneblock.common.container.ContainerOneBooster;
 import com.prototype.oneblock.common.container.ContainerOneDrill;
@@ -18,8 +20,12 @@ import com.prototype.oneblock.common.proxy.Proxy;
 import com.prototype.oneblock.side.server.command.CommandIsland;
 import com.prototype.oneblock.side.server.common.IslandManager;
 import com.prototype.oneblock.side.server.common.MemberManager;
+import com.prototype.oneblock.side.server.config.ContentConfig;
+import com.prototype.oneblock.side.server.onedrill.cursed.CursedUpgradeConfig;
+import com.prototype.oneblock.side.server.onedrill.tempchip.TempChipConfig;
 import com.prototype.oneblock.side.server.registry.ModifierRegistry;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -66,6 +72,10 @@ public final class ServerProxy extends Proxy {
         if (!DimensionManager.isDimensionRegistered(getDimensionTypeId()))
             DimensionManager.registerDimension(getDimensionTypeId(), DimensionRegistry.ONE_BLOCK_DIM_TYPE);
         MinecraftForge.EVENT_BUS.register(this);
+        ContentConfig.load(new File(event.getModConfigurationDirectory(), "oneblock"));
+        // The boxes' roll tables, shipped with the mod.
+        CursedUpgradeConfig.load();
+        TempChipConfig.load();
     }
 
     @Override
@@ -131,6 +141,9 @@ public final class ServerProxy extends Proxy {
 
         if (ID == 4 && tileEntity instanceof TileCursedCrafter)
             return new ContainerCursedCrafter(player, (TileCursedCrafter) tileEntity);
+
+        if (ID == HINEKORA_LOCK && tileEntity instanceof TileHinekoraLock)
+            return new ContainerHinekoraLock(player, (TileHinekoraLock) tileEntity);
 
         return null;
     }

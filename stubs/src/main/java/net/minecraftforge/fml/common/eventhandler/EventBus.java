@@ -44,6 +44,12 @@ public class EventBus {
         }
     }
 
+    /** Stand-in only: drops every listener (the launcher's re-boot in one JVM). */
+    public synchronized void reset() {
+        listeners.clear();
+        registered.clear();
+    }
+
     private synchronized void add(Listener l) {
         int i = 0;
         while (i < listeners.size() && listeners.get(i).priority.ordinal() <= l.priority.ordinal()) {

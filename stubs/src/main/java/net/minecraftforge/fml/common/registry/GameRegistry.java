@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import net.minecraft.item.Item;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistry;
@@ -27,18 +28,22 @@ public class GameRegistry {
     public static synchronized <K extends IForgeRegistryEntry<K>> IForgeRegistry<K> findRegistry(Class<K> registryType) {
         IForgeRegistry<?> r = REGISTRIES.get(registryType);
         if (r == null) {
-            r = new ForgeRegistry<>(registryType);
+            r = registryType == Item.class ? new ItemRegistry() : new ForgeRegistry<>(registryType);
             REGISTRIES.put(registryType, r);
         }
         return (IForgeRegistry<K>) r;
     }
 
     public static synchronized void registerTileEntity(Class<? extends TileEntity> tileEntityClass, ResourceLocation key) {
-        if (TILE_CLASSES.containsKey(key)) {
-            throw new IllegalArgumentException("Duplicate tile entity id " + key);
-        }
         TILE_CLASSES.put(key, tileEntityClass);
         TILE_IDS.put(tileEntityClass, key);
+    }
+
+    /** Stand-in only: forgets every registry and tile id (the launcher's re-boot in one JVM). */
+    public static synchronized void reset() {
+        REGISTRIES.clear();
+        TILE_CLASSES.clear();
+        TILE_IDS.clear();
     }
 
     /** Stand-in only: the class registered under that id, or null. */
@@ -108,6 +113,19 @@ public class GameRegistry {
             unsafeClass.getMethod("putObjectVolatile", Object.class, long.class, Object.class).invoke(unsafe, base, offset, value);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot inject " + f, e);
+        }
+    }
+
+    /** The item registry also fills the vanilla one (Item.field_150901_e), as Forge's backs it. */
+    private static final class ItemRegistry extends ForgeRegistry<Item> {
+        ItemRegistry() {
+            super(Item.class);
+        }
+
+        @Override
+        public void register(Item value) {
+            super.register(value);
+            Item.field_150901_e.func_82595_a(value.getRegistryName(), value);
         }
     }
 

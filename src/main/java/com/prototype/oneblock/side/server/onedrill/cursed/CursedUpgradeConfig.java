@@ -1,14 +1,20 @@
 package com.prototype.oneblock.side.server.onedrill.cursed;
 
+import com.prototype.oneblock.side.server.onedrill.OneDrillData;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The roll table of cursed upgrades. Nothing loads it yet, so config stays null and generation
- * gives no modifiers.
+ * The roll table of cursed upgrades, cursed_upgrades.json, loaded by the server proxy. While it is
+ * null, generation gives no modifiers.
  */
 public class CursedUpgradeConfig {
     public static CursedUpgradeConfig config;
+
+    public static void load() {
+        config = OneDrillData.read("cursed_upgrades.json", CursedUpgradeConfig.class);
+    }
 
     /** Chance (0..1) that a new upgrade gets one "unique/" modifier. */
     public double uniqueChance;
@@ -19,6 +25,7 @@ public class CursedUpgradeConfig {
     public static class ModDef {
         /** An id starting with "unique/" marks a unique modifier. */
         public String id;
+        /** Its lang keys are item.cursed/d/&lt;id&gt; (and .format_as). */
         public boolean disadvantageous;
         public int min, max, weight = 1;
     }

@@ -28,6 +28,8 @@ public final class CursedUpgradeGenerator {
         }
         if (context.shouldHaveUnique) {
             roll(config, random, context, result, 1, true, false);
+            // With no unique left to give, the box must not sound like it gave one.
+            context.shouldHaveUnique = !result.isEmpty();
         }
         roll(config, random, context, result, between(random, config.minMods, config.maxMods), false, false);
         roll(config, random, context, result, between(random, config.minDisadvantageous, config.maxDisadvantageous), false, true);

@@ -81,13 +81,14 @@ public class TileEntityResourceGenerator extends TileEntity implements ITickable
         if (compound.func_74764_b("inventory")) {
             inventory.deserializeNBT(compound.func_74775_l("inventory"));
         }
-        ownerUUID = compound.func_186857_a("ownerUUID");
+        ownerUUID = compound.func_186855_b("ownerUUID") ? compound.func_186857_a("ownerUUID") : null;
     }
 
     @Override
     public NBTTagCompound func_189515_b(NBTTagCompound compound) {
         compound.func_74782_a("inventory", inventory.serializeNBT());
-        compound.func_186854_a("ownerUUID", ownerUUID);
+        if (ownerUUID != null)
+            compound.func_186854_a("ownerUUID", ownerUUID);
         return super.func_189515_b(compound);
     }
 
