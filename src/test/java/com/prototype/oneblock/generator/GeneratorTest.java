@@ -215,23 +215,18 @@ public class GeneratorTest {
         assertEquals(0, tile.getProgress());
     }
 
-    static BlockPos openLuckyChest(SimpleIsland island, EntityPlayerMP player) {
-        BlockPos pos = island.getPosition().func_177982_a(5, 0, 0);
-        place(oneBlock(), pos, BlockRegistry.BLOCK_LUCKY_CHEST);
-        BlockRegistry.BLOCK_LUCKY_CHEST.func_180639_a(oneBlock(), pos, oneBlock().func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0, 0, 0);
-        return pos;
-    }
-
     @Test
-    public void luckyChestGivesAChestOfTheIslandsLevelAndVanishes() {
+    public void luckyChestGivesTheChestOfTheIslandsLevelAndVanishes() {
         EntityPlayerMP player = TestGame.player("lucky");
-        BlockPos pos = openLuckyChest(island(0), player);
-        assertTrue(oneBlock().func_180495_p(pos).func_177230_c() != BlockRegistry.BLOCK_LUCKY_CHEST);
+        WorldServer world = oneBlock();
+        BlockPos pos = island(0).getPosition().func_177982_a(5, 0, 0);
+        place(world, pos, BlockRegistry.BLOCK_LUCKY_CHEST);
+        BlockRegistry.BLOCK_LUCKY_CHEST.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0, 0, 0);
+        assertTrue(world.func_180495_p(pos).func_177230_c() != BlockRegistry.BLOCK_LUCKY_CHEST);
         ItemStack apples = player.field_71071_by.func_70301_a(0);
         assertEquals(item("apple"), apples.func_77973_b());
         assertTrue(apples.func_190916_E() >= 1 && apples.func_190916_E() <= 3);
         assertEquals(4, player.field_71071_by.func_70301_a(1).func_190916_E());
-
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.prototype.oneblock.screen;
 
+import static com.prototype.oneblock.common.registry.BlockRegistry.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,9 @@ import com.prototype.oneblock.TestGame;
 import com.prototype.oneblock.common.block.tile.TileOneBooster;
 import com.prototype.oneblock.common.block.tile.generators.levels.TileEntityIslandLevelGenerator;
 import com.prototype.oneblock.common.block.tile.generators.resources.TileEntityResourceGenerator;
+import com.prototype.oneblock.common.container.ContainerCursedCrafter;
 import com.prototype.oneblock.common.container.ContainerOneBooster;
 import com.prototype.oneblock.common.enums.EnumBoosterType;
-import com.prototype.oneblock.common.registry.BlockRegistry;
 import com.prototype.oneblock.side.client.gui.GuiCursedCrafter;
 import com.prototype.oneblock.side.client.gui.GuiCursedUpgradeAssembler;
 import com.prototype.oneblock.side.client.gui.GuiHinekoraLock;
@@ -57,11 +58,15 @@ public class ScreenClientTest {
     static Minecraft mc;
     static World world;
     static EntityPlayer player;
+    /** The tooltip of ScreenServerTest.ENERGY. */
+    static final String ENERGY = "Energy: 1.23450k / 25.0000G EU";
 
     @BeforeClass
     public static void boot() throws Exception {
         File out = File.createTempFile("screens", ".properties");
         File log = File.createTempFile("screens", ".log");
+        out.deleteOnExit();
+        log.deleteOnExit();
         Process server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-D" + ScreenServerTest.OUT + "=" + out, "-cp", System.getProperty("java.class.path"),
                 "org.junit.runner.JUnitCore", ScreenServerTest.class.getName())
@@ -98,32 +103,33 @@ public class ScreenClientTest {
     @Test
     public void eachScreenShowsTheServersValues() throws Exception {
         Object[][] cases = {
-                // case, block, screen, mouse x, y on the screen, a line it then draws
-                {"generator", BlockRegistry.BLOCK_RESOURCE_GENERATOR, GuiResourceGenerator.class, 0, 0, "Resource Generator"},
-                {"level", BlockRegistry.BLOCK_ISLAND_LEVEL_GENERATOR, GuiIslandLevelGenerator.class, 0, 0, "Island Level Generator"},
-                {"drill", BlockRegistry.BLOCK_ONE_DRILL, GuiOneDrill.class, 170, 40, "Level 3"},
-                {"drillOneBlock", BlockRegistry.BLOCK_ONE_DRILL, GuiOneDrill.class, 170, 40, "Level 3"},
-                {"drillMore", BlockRegistry.BLOCK_ONE_DRILL, GuiOneDrill.class, 170, 40, "Level 3"},
-                {"drillMoreOneBlock", BlockRegistry.BLOCK_ONE_DRILL, GuiOneDrill.class, 170, 40, "Level 3"},
-                {"assembler", BlockRegistry.BLOCK_CURSED_UPGRADE_ASSEMBLER, GuiCursedUpgradeAssembler.class, 25, 50, "Energy: 1.23450k / 25.0000G EU"},
-                {"booster", BlockRegistry.BLOCK_ONE_BOOSTER, GuiOneBooster.class, 0, 0, "3"},
-                {"crafter", BlockRegistry.BLOCK_CURSED_CRAFTER, GuiCursedCrafter.class, 25, 50, "Energy: 1.23450k / 25.0000G EU"},
-                {"hinekora", BlockRegistry.BLOCK_HINEKORA_LOCK, GuiHinekoraLock.class, 20, 50, "Energy: 1.23450k / 25.0000G EU"},
+                // screen, mouse x, y on it, a line it then draws (one row per ScreenServerTest case)
+                {GuiResourceGenerator.class, 0, 0, "Resource Generator"},
+                {GuiIslandLevelGenerator.class, 0, 0, "Island Level Generator"},
+                {GuiOneDrill.class, 170, 40, "Level 3"},
+                {GuiOneDrill.class, 170, 40, "Level 3"},
+                {GuiOneDrill.class, 170, 40, "Level 3"},
+                {GuiOneDrill.class, 170, 40, "Level 3"},
+                {GuiCursedUpgradeAssembler.class, 25, 50, ENERGY},
+                {GuiOneBooster.class, 0, 0, "3"},
+                {GuiCursedCrafter.class, 25, 50, ENERGY},
+                {GuiHinekoraLock.class, 20, 50, ENERGY},
         };
+        Object[][] machines = ScreenServerTest.cases();
         GuiContainer[] guis = new GuiContainer[cases.length];
         for (int i = 0; i < cases.length; i++) {
-            String name = (String) cases[i][0];
-            GuiContainer gui = guis[i] = open(name, (Block) cases[i][1], i);
-            assertEquals(name, cases[i][2], gui.getClass());
+            String name = (String) machines[i][0];
+            GuiContainer gui = guis[i] = open(name, (Block) machines[i][3], i);
+            assertEquals(name, cases[i][0], gui.getClass());
             for (String key : sent.stringPropertyNames()) {
                 if (key.startsWith(name + ".") && !key.endsWith(".id"))
                     gui.field_147002_h.func_75137_b(Integer.parseInt(key.substring(name.length() + 1)), Integer.parseInt(sent.getProperty(key)));
             }
 
             mc.field_71466_p.drawn.clear();
-            gui.func_73863_a(guiInt(gui, "field_147003_i") + (Integer) cases[i][3], guiInt(gui, "field_147009_r") + (Integer) cases[i][4], 0);
+            gui.func_73863_a(guiInt(gui, "field_147003_i") + (Integer) cases[i][1], guiInt(gui, "field_147009_r") + (Integer) cases[i][2], 0);
             List<String> drawn = mc.field_71466_p.drawn;
-            assertTrue(name + ": " + drawn, drawn.contains(cases[i][5]));
+            assertTrue(name + ": " + drawn, drawn.contains(cases[i][3]));
             for (String line : drawn)
                 assertFalse(name + ": " + line, line.matches("(gui|tile|item)\\..*"));
         }
@@ -132,11 +138,14 @@ public class ScreenClientTest {
         assertTrue(guis[0].drawnRects.stream().anyMatch(r -> r[0] == 27 && r[1] == 74 && r[4] == 53));
         assertEquals(7, ((TileEntityIslandLevelGenerator) world.func_175625_s(new BlockPos(4, 64, 0))).getProgress());
         assertTrue(((ContainerOneBooster) guis[7].field_147002_h).isDisabled(EnumBoosterType.DOUBLE_LOOT));
+        assertEquals(70000, ((ContainerCursedCrafter) guis[8].field_147002_h).getCraftProgress());
+        // The Hinekora lock's recipes are in JEI as well.
+        assertTrue(TestGame.launcher.jeiCategories.contains("oneblock:variator_assembler"));
     }
 
     @Test
     public void boosterToggleAndMarkerFollowTheColumns() throws Exception {
-        GuiOneBooster gui = (GuiOneBooster) open("booster", BlockRegistry.BLOCK_ONE_BOOSTER, 20);
+        GuiOneBooster gui = (GuiOneBooster) open("booster", BLOCK_ONE_BOOSTER, 20);
         TileOneBooster tile = ((ContainerOneBooster) gui.field_147002_h).getTile();
         // The button goes to the window's server container.
         mc.field_71442_b.serverContainer = new ContainerOneBooster(player, tile);

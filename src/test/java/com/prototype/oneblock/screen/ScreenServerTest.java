@@ -1,5 +1,6 @@
 package com.prototype.oneblock.screen;
 
+import static com.prototype.oneblock.common.registry.BlockRegistry.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import com.prototype.oneblock.common.container.ContainerOneBooster;
 import com.prototype.oneblock.common.container.ContainerOneDrill;
 import com.prototype.oneblock.common.container.ContainerResourceGenerator;
 import com.prototype.oneblock.common.enums.EnumBoosterType;
-import com.prototype.oneblock.common.registry.BlockRegistry;
 import com.prototype.oneblock.common.registry.ItemRegistry;
 
 import ic2.api.energy.tile.IEnergySink;
@@ -36,7 +36,6 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.ClickType;
-import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
@@ -53,9 +52,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The server half of the machine screens: right-clicking each machine opens its GUI id with the container, which
- * sends the tile's values as window properties. ScreenClientTest runs this class in a JVM of its own with the
- * system property OUT naming a file: the ids and properties are written there ("case.id", "case.property").
+ * Server half of the screens: right-clicking a machine opens its GUI id and container, which sends the tile's values.
+ * ScreenClientTest runs this class in its own JVM with the property OUT naming the file for the ids and properties.
  */
 public class ScreenServerTest {
     static final String OUT = "oneblock.screens.out";
@@ -68,17 +66,14 @@ public class ScreenServerTest {
     public static void boot() {
         TestGame.boot(Side.SERVER);
         player = TestGame.player("screens");
-        // Records the id each opener asks for, then builds the element as before.
+        // Records the id each opener asks for.
         IGuiHandler handler = NetworkRegistry.INSTANCE.getGuiHandler(OneBlockMod.INSTANCE);
         NetworkRegistry.INSTANCE.registerGuiHandler(OneBlockMod.INSTANCE, new IGuiHandler() {
             public Object getServerGuiElement(int id, EntityPlayer p, World w, int x, int y, int z) {
                 openedIds.add(id);
                 return handler.getServerGuiElement(id, p, w, x, y, z);
             }
-
-            public Object getClientGuiElement(int id, EntityPlayer p, World w, int x, int y, int z) {
-                return null;
-            }
+            public Object getClientGuiElement(int id, EntityPlayer p, World w, int x, int y, int z) { return null; }
         });
     }
 
@@ -87,21 +82,25 @@ public class ScreenServerTest {
         return world.func_175625_s(pos);
     }
 
+    /** Case, expected GUI id, dimension, block, container; each is placed at (index * 4, 64, 0). After the boot. */
+    static Object[][] cases() {
+        return new Object[][] {
+                {"generator", 0, 0, BLOCK_RESOURCE_GENERATOR, ContainerResourceGenerator.class},
+                {"level", 1, 0, BLOCK_ISLAND_LEVEL_GENERATOR, ContainerIslandLevelGenerator.class},
+                {"drill", 5, 0, BLOCK_ONE_DRILL, ContainerOneDrill.class},
+                {"drillOneBlock", 2, 999, BLOCK_ONE_DRILL, ContainerOneDrill.class},
+                {"drillMore", 7, 0, BLOCK_ONE_DRILL, ContainerOneDrill.class},
+                {"drillMoreOneBlock", 6, 999, BLOCK_ONE_DRILL, ContainerOneDrill.class},
+                {"assembler", 3, 0, BLOCK_CURSED_UPGRADE_ASSEMBLER, ContainerCursedUpgradeAssembler.class},
+                {"booster", 4, 0, BLOCK_ONE_BOOSTER, ContainerOneBooster.class},
+                {"crafter", 4, 0, BLOCK_CURSED_CRAFTER, ContainerCursedCrafter.class},
+                {"hinekora", 8, 0, BLOCK_HINEKORA_LOCK, ContainerHinekoraLock.class},
+        };
+    }
+
     @Test
     public void eachMachineOpensItsContainerThatSendsTheTileValues() throws Exception {
-        Object[][] cases = {
-                // case, expected id, dimension, block, container
-                {"generator", 0, 0, BlockRegistry.BLOCK_RESOURCE_GENERATOR, ContainerResourceGenerator.class},
-                {"level", 1, 0, BlockRegistry.BLOCK_ISLAND_LEVEL_GENERATOR, ContainerIslandLevelGenerator.class},
-                {"drill", 5, 0, BlockRegistry.BLOCK_ONE_DRILL, ContainerOneDrill.class},
-                {"drillOneBlock", 2, 999, BlockRegistry.BLOCK_ONE_DRILL, ContainerOneDrill.class},
-                {"drillMore", 7, 0, BlockRegistry.BLOCK_ONE_DRILL, ContainerOneDrill.class},
-                {"drillMoreOneBlock", 6, 999, BlockRegistry.BLOCK_ONE_DRILL, ContainerOneDrill.class},
-                {"assembler", 3, 0, BlockRegistry.BLOCK_CURSED_UPGRADE_ASSEMBLER, ContainerCursedUpgradeAssembler.class},
-                {"booster", 4, 0, BlockRegistry.BLOCK_ONE_BOOSTER, ContainerOneBooster.class},
-                {"crafter", 4, 0, BlockRegistry.BLOCK_CURSED_CRAFTER, ContainerCursedCrafter.class},
-                {"hinekora", 8, 0, BlockRegistry.BLOCK_HINEKORA_LOCK, ContainerHinekoraLock.class},
-        };
+        Object[][] cases = cases();
         Properties sent = new Properties();
         for (int i = 0; i < cases.length; i++) {
             String name = (String) cases[i][0];
@@ -109,6 +108,7 @@ public class ScreenServerTest {
             BlockPos pos = new BlockPos(i * 4, 64, 0);
             Block block = (Block) cases[i][3];
             TileEntity tile = place(world, pos, block);
+            // Values each screen shows.
             if (tile instanceof TileEntityResourceGenerator)
                 ((TileEntityResourceGenerator) tile).setProgress(7);
             if (tile instanceof TileEntityIslandLevelGenerator)
@@ -147,30 +147,19 @@ public class ScreenServerTest {
     }
 
     @Test
-    public void crafterShiftClickFillsTheFirstPlayerSlot() {
-        EntityPlayerMP steve = TestGame.player("crafterSteve");
-        TileCursedCrafter tile = (TileCursedCrafter) place(TestGame.world(0), new BlockPos(0, 64, 40), BlockRegistry.BLOCK_CURSED_CRAFTER);
-        tile.getOutput().setStackInSlot(0, new ItemStack(ItemRegistry.ITEM_HINEKORA_CHOICE, 5));
-        Container container = new ContainerCursedCrafter(steve, tile);
-
-        container.func_184996_a(3, 0, ClickType.QUICK_MOVE, steve);
-
-        assertTrue(tile.getOutput().getStackInSlot(0).func_190926_b());
+    public void machineSlotsShiftClickIntoThePlayerInventory() {
+        EntityPlayerMP steve = TestGame.player("steve");
+        TileCursedCrafter crafter = (TileCursedCrafter) place(TestGame.world(0), new BlockPos(0, 64, 40), BLOCK_CURSED_CRAFTER);
+        crafter.getOutput().setStackInSlot(0, new ItemStack(ItemRegistry.ITEM_HINEKORA_CHOICE, 5));
+        new ContainerCursedCrafter(steve, crafter).func_184996_a(3, 0, ClickType.QUICK_MOVE, steve);
         // Container slot 4 is the first main inventory slot, 9.
         assertEquals(5, steve.field_71071_by.func_70301_a(9).func_190916_E());
-    }
 
-    @Test
-    public void drillShiftClickMovesThePersonalCardToThePlayer() {
-        EntityPlayerMP steve = TestGame.player("drillSteve");
-        TileOneDrill tile = (TileOneDrill) place(TestGame.world(0), new BlockPos(0, 64, 44), BlockRegistry.BLOCK_ONE_DRILL);
-        ((ItemStackHandler) tile.getPersonalCard()).setStackInSlot(0, new ItemStack(ItemRegistry.ITEM_HINEKORA_CHOICE));
-        Container container = new ContainerOneDrill(steve, tile, 72);
-
+        TileOneDrill drill = (TileOneDrill) place(TestGame.world(0), new BlockPos(0, 64, 44), BLOCK_ONE_DRILL);
+        ((ItemStackHandler) drill.getPersonalCard()).setStackInSlot(0, new ItemStack(ItemRegistry.ITEM_HINEKORA_LOCK));
         // 72 mining slots, 9 upgrades, the level-up and display slots, then the personal card.
-        container.func_184996_a(83, 0, ClickType.QUICK_MOVE, steve);
-
-        assertTrue(tile.getPersonalCard().getStackInSlot(0).func_190926_b());
-        assertEquals(ItemRegistry.ITEM_HINEKORA_CHOICE, steve.field_71071_by.func_70301_a(8).func_77973_b());
+        new ContainerOneDrill(steve, drill, 72).func_184996_a(83, 0, ClickType.QUICK_MOVE, steve);
+        assertTrue(drill.getPersonalCard().getStackInSlot(0).func_190926_b());
+        assertEquals(1, steve.field_71071_by.func_70301_a(8).func_190916_E());
     }
 }

@@ -64,12 +64,13 @@ public final class GuiOneBooster extends GuiContainer {
         super.func_73864_a(mouseX, mouseY, btn);
         mouseX -= this.field_147003_i;
         mouseY -= this.field_147009_r;
-        // Toggle buttons are 12px wide, spaced 36px apart; the index is sent as the button id
+        // Toggle buttons are 12px wide, spaced 36px apart; the type of the booster slot in that
+        // column is sent as the button id (its ordinal)
         if (mouseX >= 47 && mouseX <= 166 && mouseY >= 77 && mouseY <= 82) {
             // For example, relative x 80 gives 80 % 36 = 8, which is inside button 2. x 119 is the
             // last valid position and falls in button 3, so ids run 0 to 3.
             if ((mouseX - 47) % 36 <= 12) {
-                int idx = (mouseX - 47) / 36;
+                int idx = ((SlotBooster) container.func_75139_a((mouseX - 47) / 36)).getType().ordinal();
                 this.field_146297_k.field_71442_b.func_78756_a(container.field_75152_c, idx);
             }
         }
@@ -82,11 +83,11 @@ public final class GuiOneBooster extends GuiContainer {
 
         this.func_73729_b(field_147003_i, field_147009_r, 0, 0, this.field_146999_f, this.field_147000_g);
 
-        for(EnumBoosterType type : EnumBoosterType.values()) {
-            if(container.isDisabled(type)) {
+        for(int column = 0; column < EnumBoosterType.values().length; column++) {
+            if(container.isDisabled(((SlotBooster) container.func_75139_a(column)).getType())) {
                 // The disabled marker uses the same 36 pixel column spacing as the toggle hit
                 // test.
-                this.func_73729_b(47 + type.ordinal() * 36 + this.field_147003_i, 77 + this.field_147009_r, 244, 0, 12, 6);
+                this.func_73729_b(47 + column * 36 + this.field_147003_i, 77 + this.field_147009_r, 244, 0, 12, 6);
             }
         }
 
