@@ -36,9 +36,14 @@ public class CategoryGeneratorBlocks implements IRecipeCategory<RecipeOneBlockWr
 
     public CategoryGeneratorBlocks(IGuiHelper guiHelper)
     {
+        this(guiHelper, "jei.category.oneblock.blocks.name", new ItemStack(ItemRegistry.ITEM_RESOURCE_GENERATOR));
+    }
+
+    protected CategoryGeneratorBlocks(IGuiHelper guiHelper, String lang, ItemStack icon)
+    {
         this.background = guiHelper.createDrawable(new ResourceLocation("oneblock", "textures/gui/jei/jei_chests.png"), 0, 0, 166, 57);
-        this.lang = "jei.category.oneblock.blocks.name";
-        this.icon = guiHelper.createDrawableIngredient(new ItemStack(ItemRegistry.ITEM_RESOURCE_GENERATOR));
+        this.lang = lang;
+        this.icon = guiHelper.createDrawableIngredient(icon);
     }
 
     public static void registerCategory(IModRegistry registry)
