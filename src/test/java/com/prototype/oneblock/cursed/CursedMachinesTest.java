@@ -28,6 +28,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -79,6 +80,19 @@ public class CursedMachinesTest {
         }
         stack.func_77983_a("m", mods);
         return stack;
+    }
+
+    /** Breaks the machine, which drops itself, and places the drop again; the new tile. */
+    @SuppressWarnings("unchecked")
+    private static <T> T breakAndPlace(TileEntity tile, Item item) {
+        BlockPos pos = tile.func_174877_v();
+        world.func_175698_g(pos);
+        ItemStack drop = ItemStack.field_190927_a;
+        for (Entity e : world.field_72996_f) if (e instanceof EntityItem && ((EntityItem) e).func_92059_d().func_77973_b() == item) drop = ((EntityItem) e).func_92059_d();
+        assertFalse("the machine drops itself", drop.func_190926_b());
+        player.func_184611_a(EnumHand.MAIN_HAND, drop);
+        item.func_180614_a(player, world, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0, 0, 0);
+        return (T) world.func_175625_s(pos);
     }
 
     private static NBTTagList mods(ItemStack stack) {
@@ -161,6 +175,9 @@ public class CursedMachinesTest {
         assertEquals(1, tile.getAugment().getStackInSlot(0).func_190916_E());
         assertEquals(0, tile.getEnergy(), 0);
         assertEquals(-1, tile.getCraftProgress());
+        // Broken and placed again, it keeps its output.
+        STileCursedCrafter placed = breakAndPlace(tile, ItemRegistry.ITEM_CURSED_CRAFTER);
+        assertEquals(out.func_77978_p(), placed.getOutput().getStackInSlot(0).func_77978_p());
     }
 
     @Test
@@ -239,5 +256,8 @@ public class CursedMachinesTest {
         assertEquals(1, tile.filledCandidateCount());
         assertTrue(mods(tile.getCandidates().getStackInSlot(2)).func_150305_b(1).func_74767_n("a"));
         assertTrue(container.getCandidateSlot(2).func_82869_a(player));
+        STileHinekoraLock placed = breakAndPlace(tile, ItemRegistry.ITEM_HINEKORA_LOCK);
+        assertEquals(tile.getCandidates().getStackInSlot(2).func_77978_p(), placed.getCandidates().getStackInSlot(2).func_77978_p());
+        assertEquals(2e9, placed.getEnergy(), 0);
     }
 }

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
@@ -161,6 +162,17 @@ public class STileCursedCrafter extends TileCursedCrafter implements ITickable {
         result.func_77983_a("m", mods);
         result.func_77978_p().func_74757_a(CursedTags.RECOMBINED, true);
         return result;
+    }
+
+    /**
+     * The block drops only this stack; its "BlockEntityTag" brings the slots, progress and energy back
+     * when it is placed.
+     */
+    @Override
+    public ItemStack getTileAsStack(Item item) {
+        ItemStack stack = new ItemStack(item);
+        stack.func_77983_a("BlockEntityTag", func_189515_b(new NBTTagCompound()));
+        return stack;
     }
 
     @Override

@@ -9,6 +9,7 @@ import ic2.api.energy.tile.IEnergyEmitter;
 
 import java.util.Random;
 
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
@@ -81,6 +82,17 @@ public class STileHinekoraLock extends TileHinekoraLock implements ITickable {
         for (int i = 0; i < CANDIDATE_COUNT; i++) {
             if (i != candidateIndex) getCandidates().setStackInSlot(i, ItemStack.field_190927_a);
         }
+    }
+
+    /**
+     * The block drops only this stack; its "BlockEntityTag" brings the handlers and energy back when
+     * it is placed.
+     */
+    @Override
+    public ItemStack getTileAsStack(Item item) {
+        ItemStack stack = new ItemStack(item);
+        stack.func_77983_a("BlockEntityTag", func_189515_b(new NBTTagCompound()));
+        return stack;
     }
 
     @Override
