@@ -7,9 +7,6 @@ import mezz.jei.startup.JeiHelpers;
 public final class Internal {
     private static JeiHelpers helpers;
 
-    private Internal() {
-    }
-
     public static JeiHelpers getHelpers() {
         if (helpers == null) {
             helpers = new JeiHelpers();

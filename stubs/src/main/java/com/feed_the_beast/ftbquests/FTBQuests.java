@@ -2,7 +2,6 @@
 package com.feed_the_beast.ftbquests;
 
 import com.feed_the_beast.ftbquests.quest.task.TaskType;
-import java.util.Collection;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
@@ -10,20 +9,10 @@ import net.minecraftforge.registries.ForgeRegistry;
 
 /** Start-up of the quest mod: the task type registry. */
 public final class FTBQuests {
-    private static ForgeRegistry<TaskType> taskTypes = new ForgeRegistry<>(TaskType.class);
-
-    private FTBQuests() {
-    }
-
-    /** Posts RegistryEvent.Register&lt;TaskType&gt; on the Forge bus with a new registry and keeps what got registered. */
+    /** Posts RegistryEvent.Register&lt;TaskType&gt; on the Forge bus with a new registry and returns it. */
     public static ForgeRegistry<TaskType> registerTaskTypes() {
-        taskTypes = new ForgeRegistry<>(TaskType.class);
+        ForgeRegistry<TaskType> taskTypes = new ForgeRegistry<>(TaskType.class);
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("ftbquests", "tasks"), taskTypes));
         return taskTypes;
-    }
-
-    /** The task types of the last registerTaskTypes, in registration order. */
-    public static Collection<TaskType> taskTypes() {
-        return taskTypes.getValues();
     }
 }

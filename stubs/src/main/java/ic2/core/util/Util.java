@@ -9,9 +9,6 @@ public final class Util {
     private static final String[] PREFIXES = {"p", "n", "\u00b5", "m", "", "k", "M", "G", "T", "P", "E", "Z", "Y"};
     private static final int NO_PREFIX = 4;
 
-    private Util() {
-    }
-
     /** The number rounded to the given significant digits with an SI prefix: 1500, 3 -&gt; "1.50k"; 25e9, 4 -&gt; "25.00G". */
     public static String toSiString(double value, int digits) {
         if (value == 0 || Double.isNaN(value) || Double.isInfinite(value)) {

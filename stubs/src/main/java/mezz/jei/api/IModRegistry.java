@@ -7,8 +7,6 @@ import mezz.jei.api.recipe.IRecipeWrapperFactory;
 import net.minecraft.client.gui.inventory.GuiContainer;
 
 public interface IModRegistry {
-    IJeiHelpers getJeiHelpers();
-
     void addRecipes(Collection<?> recipes, String recipeCategoryUid);
 
     <T> void handleRecipes(Class<T> recipeClass, IRecipeWrapperFactory<T> recipeWrapperFactory, String recipeCategoryUid);

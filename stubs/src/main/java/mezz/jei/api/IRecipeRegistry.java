@@ -7,14 +7,10 @@ import mezz.jei.api.recipe.IRecipeCategory;
 import mezz.jei.api.recipe.IRecipeWrapper;
 
 public interface IRecipeRegistry {
-    List<IRecipeCategory> getRecipeCategories();
-
     @Nullable
     IRecipeCategory getRecipeCategory(String recipeCategoryUid);
 
     <T extends IRecipeWrapper> List<T> getRecipeWrappers(IRecipeCategory<T> recipeCategory);
-
-    List<Object> getRecipeCatalysts(IRecipeCategory recipeCategory);
 
     void addRecipe(IRecipeWrapper recipe, String recipeCategoryUid);
 

@@ -36,7 +36,6 @@ public class RecipeRegistry implements IRecipeRegistry {
     }
 
     /** All categories, sorted by getSortingOrder (ties keep registration order). */
-    @Override
     public List<IRecipeCategory> getRecipeCategories() {
         List<IRecipeCategory> list = new ArrayList<>(categories.values());
         list.sort(Comparator.comparingInt(IRecipeCategory::getSortingOrder));
@@ -54,12 +53,6 @@ public class RecipeRegistry implements IRecipeRegistry {
     public <T extends IRecipeWrapper> List<T> getRecipeWrappers(IRecipeCategory<T> recipeCategory) {
         List<IRecipeWrapper> list = recipes.get(recipeCategory.getUid());
         return list == null ? Collections.emptyList() : Collections.unmodifiableList((List<T>) (List<?>) list);
-    }
-
-    @Override
-    public List<Object> getRecipeCatalysts(IRecipeCategory recipeCategory) {
-        List<Object> list = catalysts.get(recipeCategory.getUid());
-        return list == null ? Collections.emptyList() : Collections.unmodifiableList(list);
     }
 
     /** Adds the wrapper to the category; ignored for an unknown category. */

@@ -9,11 +9,9 @@ import mezz.jei.startup.ModRegistry;
 public class JeiRuntime implements IJeiRuntime {
     private final RecipeRegistry recipeRegistry;
     private final RecipesGui recipesGui;
-    private final ModRegistry modRegistry;
 
     public JeiRuntime(RecipeRegistry recipeRegistry, ModRegistry modRegistry) {
         this.recipeRegistry = recipeRegistry;
-        this.modRegistry = modRegistry;
         this.recipesGui = new RecipesGui(recipeRegistry);
     }
 
@@ -25,10 +23,5 @@ public class JeiRuntime implements IJeiRuntime {
     @Override
     public RecipesGui getRecipesGui() {
         return recipesGui;
-    }
-
-    /** What the plugins registered besides categories and recipes (gui handlers, click areas, recipe handlers). */
-    public ModRegistry getModRegistry() {
-        return modRegistry;
     }
 }

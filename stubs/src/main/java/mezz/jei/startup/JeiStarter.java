@@ -17,9 +17,6 @@ import mezz.jei.runtime.JeiRuntime;
 public final class JeiStarter {
     private static JeiRuntime runtime;
 
-    private JeiStarter() {
-    }
-
     public static JeiRuntime start(List<IModPlugin> plugins) {
         JeiHelpers helpers = new JeiHelpers();
         Internal.setHelpers(helpers);

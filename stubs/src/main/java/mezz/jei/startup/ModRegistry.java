@@ -2,9 +2,7 @@
 package mezz.jei.startup;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,21 +14,12 @@ import net.minecraft.client.gui.inventory.GuiContainer;
 
 /** What the plugins register in IModPlugin.register; read by JeiStarter to build the recipe registry. */
 public class ModRegistry implements IModRegistry {
-    private final JeiHelpers jeiHelpers;
     /** Recipes as added, by category uid (wrapped later through the handlers). */
     public final Map<String, List<Object>> recipes = new LinkedHashMap<>();
     public final List<Handler<?>> handlers = new ArrayList<>();
     public final Map<String, List<Object>> catalysts = new LinkedHashMap<>();
-    public final List<IAdvancedGuiHandler<?>> advancedGuiHandlers = new ArrayList<>();
-    public final List<ClickArea> recipeClickAreas = new ArrayList<>();
 
     public ModRegistry(JeiHelpers jeiHelpers) {
-        this.jeiHelpers = jeiHelpers;
-    }
-
-    @Override
-    public JeiHelpers getJeiHelpers() {
-        return jeiHelpers;
     }
 
     @Override
@@ -52,12 +41,10 @@ public class ModRegistry implements IModRegistry {
 
     @Override
     public void addAdvancedGuiHandlers(IAdvancedGuiHandler<?>... advancedGuiHandlers) {
-        this.advancedGuiHandlers.addAll(Arrays.asList(advancedGuiHandlers));
     }
 
     @Override
     public void addRecipeClickArea(Class<? extends GuiContainer> guiContainerClass, int xPos, int yPos, int width, int height, String... recipeCategoryUids) {
-        recipeClickAreas.add(new ClickArea(guiContainerClass, xPos, yPos, width, height, recipeCategoryUids));
     }
 
     /** Wraps a recipe of a category: the first handler of that category taking the recipe class, else the recipe itself if it is a wrapper. */
@@ -83,29 +70,6 @@ public class ModRegistry implements IModRegistry {
 
         IRecipeWrapper wrap(Object recipe) {
             return factory.getRecipeWrapper(recipeClass.cast(recipe));
-        }
-    }
-
-    public static final class ClickArea {
-        public final Class<? extends GuiContainer> guiContainerClass;
-        public final int x;
-        public final int y;
-        public final int width;
-        public final int height;
-        public final List<String> recipeCategoryUids;
-
-        ClickArea(Class<? extends GuiContainer> guiContainerClass, int x, int y, int width, int height, String[] uids) {
-            this.guiContainerClass = guiContainerClass;
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
-            this.recipeCategoryUids = Collections.unmodifiableList(Arrays.asList(uids));
-        }
-
-        /** True if the point (relative to the GUI left/top) is inside; right and bottom edges are outside. */
-        public boolean contains(int mouseX, int mouseY) {
-            return mouseX >= x && mouseX < x + width && mouseY >= y && mouseY < y + height;
         }
     }
 }

@@ -37,15 +37,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected final Material field_149764_J;
     protected final BlockStateContainer field_176227_L;
     private IBlockState defaultState;
-    private float hardness;
-    private float resistance;
     private int lightValue;
-    private SoundType soundType = SoundType.field_185851_d;
     private String unlocalizedName = "";
     private CreativeTabs creativeTab;
-    private boolean enableStats = true;
-    private String harvestTool;
-    private int harvestLevel = -1;
 
     public Block(Material material) {
         this.field_149764_J = material;
@@ -63,10 +57,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     public final IBlockState func_176223_P() {
         return defaultState;
-    }
-
-    public BlockStateContainer func_176194_O() {
-        return field_176227_L;
     }
 
     public IBlockState func_176203_a(int meta) {
@@ -108,13 +98,10 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     }
 
     public Block func_149711_c(float hardness) {
-        this.hardness = hardness;
-        if (resistance < hardness * 5.0F) resistance = hardness * 5.0F;
         return this;
     }
 
     public Block func_149752_b(float resistance) {
-        this.resistance = resistance * 3.0F;
         return this;
     }
 
@@ -123,7 +110,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     }
 
     public Block func_149672_a(SoundType sound) {
-        this.soundType = sound;
         return this;
     }
 
@@ -143,46 +129,14 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     }
 
     public Block func_149649_H() {
-        this.enableStats = false;
         return this;
     }
 
-    public boolean func_149652_G() {
-        return enableStats;
-    }
-
     public void setHarvestLevel(String toolClass, int level) {
-        this.harvestTool = toolClass;
-        this.harvestLevel = level;
-    }
-
-    @Nullable
-    public String getHarvestTool(IBlockState state) {
-        return harvestTool;
-    }
-
-    public int getHarvestLevel(IBlockState state) {
-        return harvestLevel;
-    }
-
-    public float func_176195_g(IBlockState state, World world, BlockPos pos) {
-        return hardness;
-    }
-
-    public float func_149638_a(@Nullable Entity exploder) {
-        return resistance / 5.0F;
     }
 
     public int func_149750_m(IBlockState state) {
         return lightValue;
-    }
-
-    public SoundType func_185467_w() {
-        return soundType;
-    }
-
-    public Material func_149688_o(IBlockState state) {
-        return field_149764_J;
     }
 
     // --- overridable behaviour ---

@@ -4,11 +4,7 @@ package net.minecraft.command;
 import java.util.Collections;
 import java.util.List;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.BlockPos;
 
 public abstract class CommandBase implements ICommand {
     public int func_82362_a() {
@@ -23,21 +19,6 @@ public abstract class CommandBase implements ICommand {
     @Override
     public boolean func_184882_a(MinecraftServer server, ICommandSender sender) {
         return sender.func_70003_b(func_82362_a(), func_71517_b());
-    }
-
-    @Override
-    public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos targetPos) {
-        return Collections.emptyList();
-    }
-
-    @Override
-    public boolean func_82358_a(String[] args, int index) {
-        return false;
-    }
-
-    public static EntityPlayerMP func_71521_c(ICommandSender sender) throws PlayerNotFoundException {
-        if (sender instanceof EntityPlayerMP) return (EntityPlayerMP) sender;
-        throw new PlayerNotFoundException("commands.generic.player.unspecified");
     }
 
     @Override

@@ -3,10 +3,7 @@ package net.minecraft.command;
 
 import java.util.List;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.BlockPos;
 
 public interface ICommand extends Comparable<ICommand> {
     String func_71517_b();
@@ -18,8 +15,4 @@ public interface ICommand extends Comparable<ICommand> {
     void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException;
 
     boolean func_184882_a(MinecraftServer server, ICommandSender sender);
-
-    List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos targetPos);
-
-    boolean func_82358_a(String[] args, int index);
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
 package net.minecraft.entity;
 
-import java.util.Random;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -9,24 +8,18 @@ import javax.annotation.Nullable;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.SoundCategory;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.ITeleporter;
 
-public abstract class Entity implements ICommandSender, ICapabilityProvider {
+public abstract class Entity implements ICommandSender {
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;
     public double field_70169_q, field_70167_r, field_70166_s;
-    public double field_70159_w, field_70181_x, field_70179_y;
     public float field_70177_z, field_70125_A;
     public boolean field_70128_L;
     public int field_71093_bK;
     public int field_70173_aa;
-    protected Random field_70146_Z = new Random();
     protected UUID field_96093_i = UUID.randomUUID();
     private boolean sneaking;
 
@@ -90,10 +83,6 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
         return sneaking;
     }
 
-    public void func_70095_a(boolean sneaking) {
-        this.sneaking = sneaking;
-    }
-
     public double func_70092_e(double x, double y, double z) {
         double dx = field_70165_t - x, dy = field_70163_u - y, dz = field_70161_v - z;
         return dx * dx + dy * dy + dz * dz;
@@ -103,44 +92,13 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
         return EnumFacing.func_176733_a(field_70177_z);
     }
 
-    public SoundCategory func_184176_by() {
-        return SoundCategory.NEUTRAL;
-    }
-
-    @Override
-    public String func_70005_c_() {
-        return getClass().getSimpleName();
-    }
-
     @Override
     public boolean func_70003_b(int permLevel, String commandName) {
         return true;
     }
 
-    @Override
-    public World func_130014_f_() {
-        return field_70170_p;
-    }
-
-    @Override
-    public BlockPos func_180425_c() {
-        return new BlockPos(field_70165_t, field_70163_u + 0.5D, field_70161_v);
-    }
-
     @Nullable
-    @Override
     public MinecraftServer func_184102_h() {
         return field_70170_p == null ? null : field_70170_p.func_73046_m();
-    }
-
-    @Override
-    public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing) {
-        return false;
-    }
-
-    @Nullable
-    @Override
-    public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) {
-        return null;
     }
 }

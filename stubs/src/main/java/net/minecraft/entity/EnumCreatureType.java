@@ -2,5 +2,4 @@
 package net.minecraft.entity;
 
 public enum EnumCreatureType {
-    MONSTER, CREATURE, AMBIENT, WATER_CREATURE
 }

@@ -31,10 +31,6 @@ public abstract class Container {
         func_75142_b();
     }
 
-    public void func_82847_b(IContainerListener listener) {
-        field_75149_d.remove(listener);
-    }
-
     public NonNullList<ItemStack> func_75138_a() {
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
         for (Slot slot : field_75151_b) {
@@ -152,10 +148,6 @@ public abstract class Container {
             player.func_71019_a(inv.func_70445_o(), false);
             inv.func_70437_b(ItemStack.field_190927_a);
         }
-    }
-
-    public void func_75141_a(int slotId, ItemStack stack) {
-        func_75139_a(slotId).func_75215_d(stack);
     }
 
     public void func_190896_a(List<ItemStack> stacks) {

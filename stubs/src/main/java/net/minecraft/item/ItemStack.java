@@ -116,10 +116,6 @@ public final class ItemStack {
         return field_77991_e;
     }
 
-    public void func_77964_b(int meta) {
-        this.field_77991_e = Math.max(0, meta);
-    }
-
     public boolean func_77981_g() {
         return func_77973_b().func_77614_k();
     }
@@ -178,20 +174,12 @@ public final class ItemStack {
         return nbt;
     }
 
-    public String func_77977_a() {
-        return func_77973_b().func_77667_c(this);
-    }
-
     public String func_82833_r() {
         NBTTagCompound display = func_179543_a("display");
         if (display != null && display.func_150297_b("Name", 8)) {
             return display.func_74779_i("Name");
         }
         return func_77973_b().func_77653_i(this);
-    }
-
-    public boolean func_77962_s() {
-        return func_77973_b().func_77636_d(this);
     }
 
     public List<String> func_82840_a(@Nullable EntityPlayer player, ITooltipFlag flag) {

@@ -11,6 +11,4 @@ public abstract class NBTPrimitive extends NBTBase {
     public abstract byte func_150290_f();
 
     public abstract double func_150286_g();
-
-    public abstract float func_150288_h();
 }

@@ -1,25 +1,11 @@
 // Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class NBTTagByte extends NBTPrimitive {
     private byte field_74756_a;
 
     public NBTTagByte(byte value) {
         this.field_74756_a = value;
-    }
-
-    @Override
-    void func_74734_a(DataOutput out) throws IOException {
-        out.writeByte(field_74756_a);
-    }
-
-    @Override
-    void read(DataInput in, int depth) throws IOException {
-        field_74756_a = in.readByte();
     }
 
     @Override
@@ -70,10 +56,5 @@ public class NBTTagByte extends NBTPrimitive {
     @Override
     public double func_150286_g() {
         return field_74756_a;
-    }
-
-    @Override
-    public float func_150288_h() {
-        return (float) field_74756_a;
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
 import java.util.Arrays;
 
 public class NBTTagByteArray extends NBTBase {
@@ -14,24 +11,8 @@ public class NBTTagByteArray extends NBTBase {
     }
 
     @Override
-    void func_74734_a(DataOutput out) throws IOException {
-        out.writeInt(field_74754_a.length);
-        out.write(field_74754_a);
-    }
-
-    @Override
-    void read(DataInput in, int depth) throws IOException {
-        field_74754_a = new byte[in.readInt()];
-        in.readFully(field_74754_a);
-    }
-
-    @Override
     public byte func_74732_a() {
         return 7;
-    }
-
-    public byte[] func_150292_c() {
-        return field_74754_a;
     }
 
     @Override

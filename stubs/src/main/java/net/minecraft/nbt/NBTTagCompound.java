@@ -1,12 +1,8 @@
 // Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -15,39 +11,8 @@ public class NBTTagCompound extends NBTBase {
     private final Map<String, NBTBase> field_74784_a = new LinkedHashMap<String, NBTBase>();
 
     @Override
-    void func_74734_a(DataOutput out) throws IOException {
-        for (Map.Entry<String, NBTBase> e : field_74784_a.entrySet()) {
-            out.writeByte(e.getValue().func_74732_a());
-            out.writeUTF(e.getKey());
-            e.getValue().func_74734_a(out);
-        }
-        out.writeByte(0);
-    }
-
-    @Override
-    void read(DataInput in, int depth) throws IOException {
-        if (depth > 512) throw new RuntimeException("Tried to read NBT tag with too high complexity, depth > 512");
-        field_74784_a.clear();
-        byte id;
-        while ((id = in.readByte()) != 0) {
-            String key = in.readUTF();
-            NBTBase tag = create(id);
-            tag.read(in, depth + 1);
-            field_74784_a.put(key, tag);
-        }
-    }
-
-    @Override
     public byte func_74732_a() {
         return 10;
-    }
-
-    public Set<String> func_150296_c() {
-        return field_74784_a.keySet();
-    }
-
-    public int func_186856_d() {
-        return field_74784_a.size();
     }
 
     public void func_74782_a(String key, NBTBase value) {
@@ -68,10 +33,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74772_a(String key, long value) {
         field_74784_a.put(key, new NBTTagLong(value));
-    }
-
-    public void func_74776_a(String key, float value) {
-        field_74784_a.put(key, new NBTTagFloat(value));
     }
 
     public void func_74780_a(String key, double value) {
@@ -97,10 +58,6 @@ public class NBTTagCompound extends NBTBase {
 
     public boolean func_186855_b(String key) {
         return func_150297_b(key + "Most", 99) && func_150297_b(key + "Least", 99);
-    }
-
-    public NBTBase func_74781_a(String key) {
-        return field_74784_a.get(key);
     }
 
     public byte func_150299_b(String key) {
@@ -142,11 +99,6 @@ public class NBTTagCompound extends NBTBase {
         return n == null ? 0L : n.func_150291_c();
     }
 
-    public float func_74760_g(String key) {
-        NBTPrimitive n = number(key);
-        return n == null ? 0f : n.func_150288_h();
-    }
-
     public double func_74769_h(String key) {
         NBTPrimitive n = number(key);
         return n == null ? 0d : n.func_150286_g();
@@ -154,14 +106,6 @@ public class NBTTagCompound extends NBTBase {
 
     public String func_74779_i(String key) {
         return func_150297_b(key, 8) ? ((NBTTagString) field_74784_a.get(key)).func_150285_a_() : "";
-    }
-
-    public byte[] func_74770_j(String key) {
-        return func_150297_b(key, 7) ? ((NBTTagByteArray) field_74784_a.get(key)).func_150292_c() : new byte[0];
-    }
-
-    public int[] func_74759_k(String key) {
-        return func_150297_b(key, 11) ? ((NBTTagIntArray) field_74784_a.get(key)).func_150302_c() : new int[0];
     }
 
     public NBTTagCompound func_74775_l(String key) {
@@ -184,11 +128,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_82580_o(String key) {
         field_74784_a.remove(key);
-    }
-
-    @Override
-    public boolean func_82582_d() {
-        return field_74784_a.isEmpty();
     }
 
     /** Merges other into this one; compounds are merged key by key. */

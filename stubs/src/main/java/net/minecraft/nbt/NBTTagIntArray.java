@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
 import java.util.Arrays;
 
 public class NBTTagIntArray extends NBTBase {
@@ -14,24 +11,8 @@ public class NBTTagIntArray extends NBTBase {
     }
 
     @Override
-    void func_74734_a(DataOutput out) throws IOException {
-        out.writeInt(field_74749_a.length);
-        for (int v : field_74749_a) out.writeInt(v);
-    }
-
-    @Override
-    void read(DataInput in, int depth) throws IOException {
-        field_74749_a = new int[in.readInt()];
-        for (int i = 0; i < field_74749_a.length; i++) field_74749_a[i] = in.readInt();
-    }
-
-    @Override
     public byte func_74732_a() {
         return 11;
-    }
-
-    public int[] func_150302_c() {
-        return field_74749_a;
     }
 
     @Override

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -11,26 +8,6 @@ import java.util.List;
 public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
     private List<NBTBase> field_74747_a = new ArrayList<NBTBase>();
     private byte field_74746_b = 0;
-
-    @Override
-    void func_74734_a(DataOutput out) throws IOException {
-        out.writeByte(field_74747_a.isEmpty() ? 0 : field_74746_b);
-        out.writeInt(field_74747_a.size());
-        for (NBTBase tag : field_74747_a) tag.func_74734_a(out);
-    }
-
-    @Override
-    void read(DataInput in, int depth) throws IOException {
-        if (depth > 512) throw new RuntimeException("Tried to read NBT tag with too high complexity, depth > 512");
-        field_74746_b = in.readByte();
-        int n = in.readInt();
-        field_74747_a = new ArrayList<NBTBase>(n);
-        for (int i = 0; i < n; i++) {
-            NBTBase tag = create(field_74746_b);
-            tag.read(in, depth + 1);
-            field_74747_a.add(tag);
-        }
-    }
 
     @Override
     public byte func_74732_a() {
@@ -47,29 +24,11 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
         field_74747_a.add(tag);
     }
 
-    public void func_150304_a(int index, NBTBase tag) {
-        if (index < 0 || index >= field_74747_a.size()) return;
-        if (field_74746_b == 0) {
-            field_74746_b = tag.func_74732_a();
-        } else if (field_74746_b != tag.func_74732_a()) {
-            return;
-        }
-        field_74747_a.set(index, tag);
-    }
-
-    public NBTBase func_74744_a(int index) {
-        return field_74747_a.remove(index);
-    }
-
     public NBTTagCompound func_150305_b(int index) {
         if (index >= 0 && index < field_74747_a.size() && field_74747_a.get(index).func_74732_a() == 10) {
             return (NBTTagCompound) field_74747_a.get(index);
         }
         return new NBTTagCompound();
-    }
-
-    public NBTBase func_179238_g(int index) {
-        return index >= 0 && index < field_74747_a.size() ? field_74747_a.get(index) : null;
     }
 
     public int func_74745_c() {
@@ -80,7 +39,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
         return field_74746_b;
     }
 
-    @Override
     public boolean func_82582_d() {
         return field_74747_a.isEmpty();
     }

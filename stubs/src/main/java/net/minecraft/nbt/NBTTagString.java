@@ -1,26 +1,12 @@
 // Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class NBTTagString extends NBTBase {
     private String field_74751_a;
 
     public NBTTagString(String value) {
         if (value == null) throw new NullPointerException("Null string not allowed");
         this.field_74751_a = value;
-    }
-
-    @Override
-    void func_74734_a(DataOutput out) throws IOException {
-        out.writeUTF(field_74751_a);
-    }
-
-    @Override
-    void read(DataInput in, int depth) throws IOException {
-        field_74751_a = in.readUTF();
     }
 
     @Override
@@ -31,11 +17,6 @@ public class NBTTagString extends NBTBase {
     @Override
     public NBTTagString func_74737_b() {
         return new NBTTagString(field_74751_a);
-    }
-
-    @Override
-    public boolean func_82582_d() {
-        return field_74751_a.isEmpty();
     }
 
     public String func_150285_a_() {

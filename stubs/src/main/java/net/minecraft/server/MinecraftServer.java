@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
 package net.minecraft.server;
 
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,7 +14,6 @@ import net.minecraft.command.ICommandManager;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.DimensionManager;
@@ -25,7 +21,6 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /** An in-process server: worlds per dimension, players, commands; scheduled tasks run at once. */
 public class MinecraftServer implements ICommandSender {
-    private final File dataDir;
     private final PlayerList playerList = new PlayerList(this);
     private final CommandHandler commandManager = new CommandHandler(this);
     private final WorldInfo worldInfo = new WorldInfo();
@@ -34,11 +29,6 @@ public class MinecraftServer implements ICommandSender {
     public final List<ITextComponent> messages = new ArrayList<>();
 
     public MinecraftServer(File dataDir) {
-        this.dataDir = dataDir;
-    }
-
-    public File func_71238_n() {
-        return dataDir;
     }
 
     /** The world of that dimension, made on first use; null for a dimension DimensionManager does not know. */
@@ -52,23 +42,12 @@ public class MinecraftServer implements ICommandSender {
         return world;
     }
 
-    /** Stand-in only: the world of that dimension if it is loaded, else null. */
-    @Nullable
-    public WorldServer getLoadedWorld(int dimension) {
-        return worlds.get(dimension);
-    }
-
     public PlayerList func_184103_al() {
         return playerList;
     }
 
     public ICommandManager func_71187_D() {
         return commandManager;
-    }
-
-    public ListenableFuture<Object> func_152344_a(Runnable task) {
-        task.run();
-        return Futures.immediateFuture(null);
     }
 
     /** Stand-in only: one tick of every loaded world. */
@@ -79,11 +58,6 @@ public class MinecraftServer implements ICommandSender {
     }
 
     @Override
-    public String func_70005_c_() {
-        return "Server";
-    }
-
-    @Override
     public void func_145747_a(ITextComponent component) {
         messages.add(component);
     }
@@ -91,15 +65,5 @@ public class MinecraftServer implements ICommandSender {
     @Override
     public boolean func_70003_b(int permLevel, String commandName) {
         return true;
-    }
-
-    @Override
-    public World func_130014_f_() {
-        return func_71218_a(0);
-    }
-
-    @Override
-    public MinecraftServer func_184102_h() {
-        return this;
     }
 }

@@ -12,10 +12,9 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
-public abstract class TileEntity implements ICapabilityProvider {
+public abstract class TileEntity {
     protected World field_145850_b;
     protected BlockPos field_174879_c = BlockPos.field_177992_a;
     protected boolean field_145846_f;
@@ -65,21 +64,6 @@ public abstract class TileEntity implements ICapabilityProvider {
         return compound;
     }
 
-    /** Makes the tile registered under the compound's "id" and loads it; null for an unknown id. */
-    @Nullable
-    public static TileEntity func_190200_a(World world, NBTTagCompound compound) {
-        Class<? extends TileEntity> type = GameRegistry.getTileEntityClass(new ResourceLocation(compound.func_74779_i("id")));
-        if (type == null) return null;
-        try {
-            TileEntity tile = type.newInstance();
-            tile.func_145834_a(world);
-            tile.func_145839_a(compound);
-            return tile;
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Cannot create tile entity " + type, e);
-        }
-    }
-
     @Nullable
     public ITextComponent func_145748_c_() {
         return null;
@@ -103,13 +87,11 @@ public abstract class TileEntity implements ICapabilityProvider {
     public void onChunkUnload() {
     }
 
-    @Override
     public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing) {
         return false;
     }
 
     @Nullable
-    @Override
     public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) {
         return null;
     }

@@ -20,10 +20,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return field_110625_b;
     }
 
-    public String func_110624_b() {
-        return field_110626_a;
-    }
-
     @Override
     public String toString() {
         return field_110626_a + ":" + field_110625_b;

@@ -33,10 +33,6 @@ public class DimensionType {
         throw new IllegalArgumentException("Invalid dimension id " + id);
     }
 
-    public int func_186068_a() {
-        return id;
-    }
-
     public String func_186065_b() {
         return name;
     }

@@ -50,10 +50,6 @@ public class World implements IBlockAccess {
         return field_72986_A.func_76063_b();
     }
 
-    public long func_82737_E() {
-        return field_72986_A.func_82573_f();
-    }
-
     @Nullable
     public MinecraftServer func_73046_m() {
         return null;
@@ -63,7 +59,6 @@ public class World implements IBlockAccess {
         return pos.func_177956_o() < 0 || pos.func_177956_o() >= 256;
     }
 
-    @Override
     public IBlockState func_180495_p(BlockPos pos) {
         IBlockState state = states.get(pos);
         return state == null ? Blocks.field_150350_a.func_176223_P() : state;
@@ -99,7 +94,6 @@ public class World implements IBlockAccess {
     }
 
     @Nullable
-    @Override
     public TileEntity func_175625_s(BlockPos pos) {
         TileEntity tile = tiles.get(pos);
         return tile == null || tile.func_145837_r() ? null : tile;
@@ -121,11 +115,6 @@ public class World implements IBlockAccess {
         if (tile != null) tile.func_145843_s();
     }
 
-    /** Stand-in only: the tile entities now in the world, by position. */
-    public Map<BlockPos, TileEntity> tileEntities() {
-        return new HashMap<>(tiles);
-    }
-
     public boolean func_72838_d(Entity entity) {
         entity.field_70170_p = this;
         field_72996_f.add(entity);
@@ -137,7 +126,6 @@ public class World implements IBlockAccess {
         return field_73011_w.func_177499_m().func_180631_a(pos);
     }
 
-    @Override
     public int func_175626_b(BlockPos pos, int lightValue) {
         IBlockState state = func_180495_p(pos);
         return 15 << 20 | Math.max(lightValue, state.func_177230_c().func_149750_m(state)) << 4;

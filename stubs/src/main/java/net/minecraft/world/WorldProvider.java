@@ -36,20 +36,8 @@ public abstract class WorldProvider {
         }
     }
 
-    public float[] func_177497_p() {
-        return field_76573_f;
-    }
-
     public BiomeProvider func_177499_m() {
         return field_76578_c;
-    }
-
-    public boolean func_191066_m() {
-        return field_191067_f;
-    }
-
-    public boolean func_177495_o() {
-        return field_76576_e;
     }
 
     public IChunkGenerator func_186060_c() {

@@ -7,13 +7,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.DimensionType;
 import net.minecraft.world.WorldProvider;
-import net.minecraft.world.WorldServer;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /** Dimension id -> type (0 = overworld always); worlds come from the running server. */
 public class DimensionManager {
@@ -57,19 +52,7 @@ public class DimensionManager {
         return provider;
     }
 
-    /** The loaded world of the running server, or null. */
-    @Nullable
-    public static WorldServer getWorld(int id) {
-        MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-        return server == null ? null : server.getLoadedWorld(id);
-    }
-
     public static boolean keepDimensionLoaded(int id, boolean keepLoaded) {
         return keepLoaded ? KEEP_LOADED.add(id) : KEEP_LOADED.remove(id);
-    }
-
-    /** Stand-in only: whether keepDimensionLoaded(id, true) is in effect. */
-    public static boolean isKeptLoaded(int id) {
-        return KEEP_LOADED.contains(id);
     }
 }

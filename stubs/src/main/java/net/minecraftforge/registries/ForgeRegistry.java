@@ -46,18 +46,8 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     }
 
     @Override
-    public synchronized boolean containsKey(ResourceLocation key) {
-        return entries.containsKey(key);
-    }
-
-    @Override
     public synchronized V getValue(ResourceLocation key) {
         return entries.get(key);
-    }
-
-    @Override
-    public ResourceLocation getKey(V value) {
-        return value != null && getValue(value.getRegistryName()) == value ? value.getRegistryName() : null;
     }
 
     @Override
@@ -65,7 +55,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
         return Collections.unmodifiableSet(entries.keySet());
     }
 
-    @Override
     public synchronized Collection<V> getValues() {
         return Collections.unmodifiableCollection(entries.values());
     }

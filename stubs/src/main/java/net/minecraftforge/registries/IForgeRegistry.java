@@ -1,7 +1,6 @@
 // Stand-in for Forge/FML 1.12.2 (not Forge): only what the oneblock mod uses.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
@@ -14,13 +13,7 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
     @SuppressWarnings("unchecked")
     void registerAll(V... values);
 
-    boolean containsKey(ResourceLocation key);
-
     V getValue(ResourceLocation key);
 
-    ResourceLocation getKey(V value);
-
     Set<ResourceLocation> getKeys();
-
-    Collection<V> getValues();
 }

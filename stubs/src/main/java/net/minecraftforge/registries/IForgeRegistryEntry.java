@@ -5,11 +5,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.Loader;
 
 public interface IForgeRegistryEntry<V> {
-    V setRegistryName(ResourceLocation name);
-
     ResourceLocation getRegistryName();
-
-    Class<V> getRegistryType();
 
     abstract class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
         private ResourceLocation registryName;
@@ -27,7 +23,6 @@ public interface IForgeRegistryEntry<V> {
             return setRegistryName(modID + ":" + name);
         }
 
-        @Override
         public final T setRegistryName(ResourceLocation name) {
             return setRegistryName(name.toString());
         }
@@ -35,16 +30,6 @@ public interface IForgeRegistryEntry<V> {
         @Override
         public final ResourceLocation getRegistryName() {
             return registryName;
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public final Class<T> getRegistryType() {
-            Class<?> c = getClass();
-            while (c.getSuperclass() != Impl.class) {
-                c = c.getSuperclass();
-            }
-            return (Class<T>) c;
         }
     }
 }

@@ -2,13 +2,6 @@
 package software.bernie.geckolib3;
 
 public final class GeckoLib {
-    public static final String ModID = "geckolib3";
-    public static boolean hasInitialized;
-
-    private GeckoLib() {
-    }
-
     public static void initialize() {
-        hasInitialized = true;
     }
 }

@@ -6,25 +6,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class PickBlockEvent extends Event {
-    private final EntityPlayer player;
-    private final ItemStack stack;
-    private final int slot;
-
     public PickBlockEvent(EntityPlayer player, ItemStack stack, int slot) {
-        this.player = player;
-        this.stack = stack;
-        this.slot = slot;
-    }
-
-    public EntityPlayer getPlayer() {
-        return player;
-    }
-
-    public ItemStack getStack() {
-        return stack;
-    }
-
-    public int getSlot() {
-        return slot;
     }
 }

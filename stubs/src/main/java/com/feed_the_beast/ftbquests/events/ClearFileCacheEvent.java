@@ -6,13 +6,6 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 /** Posted when the quest file drops its cached lookups (tasks by type and so on). */
 public class ClearFileCacheEvent extends Event {
-    private final ServerQuestFile file;
-
     public ClearFileCacheEvent(ServerQuestFile file) {
-        this.file = file;
-    }
-
-    public ServerQuestFile getFile() {
-        return file;
     }
 }

@@ -8,11 +8,9 @@ import java.util.Map;
 
 /** The quest progress of one team: one TaskData per task, made on first use. */
 public class QuestData {
-    public final String teamId;
     private final Map<Task, TaskData<?>> taskData = new HashMap<>();
 
     public QuestData(String teamId) {
-        this.teamId = teamId;
     }
 
     public TaskData<?> getTaskData(Task task) {

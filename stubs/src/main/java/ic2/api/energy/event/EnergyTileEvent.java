@@ -6,9 +6,6 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 /** Posted on the Forge bus when a tile joins or leaves the energy net. */
 public class EnergyTileEvent extends Event {
-    public final IEnergyTile tile;
-
     public EnergyTileEvent(IEnergyTile tile) {
-        this.tile = tile;
     }
 }

@@ -6,15 +6,9 @@ import java.util.List;
 public interface IIngredients {
     <T> void setInput(IIngredientType<T> ingredientType, T input);
 
-    <T> void setInputs(IIngredientType<T> ingredientType, List<T> input);
-
     <T> void setInputLists(IIngredientType<T> ingredientType, List<List<T>> inputs);
 
     <T> void setOutput(IIngredientType<T> ingredientType, T output);
 
     <T> void setOutputs(IIngredientType<T> ingredientType, List<T> outputs);
-
-    <T> List<List<T>> getInputs(IIngredientType<T> ingredientType);
-
-    <T> List<List<T>> getOutputs(IIngredientType<T> ingredientType);
 }

@@ -3,10 +3,7 @@ package mezz.jei.gui.elements;
 
 /** An ingredient drawn as a 16x16 icon. */
 public class DrawableIngredient<V> extends DrawableBlank {
-    public final V ingredient;
-
     public DrawableIngredient(V ingredient) {
         super(16, 16);
-        this.ingredient = ingredient;
     }
 }

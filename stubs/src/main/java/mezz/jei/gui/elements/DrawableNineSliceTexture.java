@@ -6,18 +6,7 @@ import net.minecraft.util.ResourceLocation;
 
 /** A texture part stretched to any size keeping its borders; drawing does nothing here. */
 public class DrawableNineSliceTexture {
-    public final ResourceLocation resourceLocation;
-    public final int u;
-    public final int v;
-    public final int width;
-    public final int height;
-
     public DrawableNineSliceTexture(ResourceLocation resourceLocation, int u, int v, int width, int height) {
-        this.resourceLocation = resourceLocation;
-        this.u = u;
-        this.v = v;
-        this.width = width;
-        this.height = height;
     }
 
     public void draw(Minecraft minecraft, int xOffset, int yOffset, int width, int height) {

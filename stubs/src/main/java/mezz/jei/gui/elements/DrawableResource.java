@@ -5,14 +5,7 @@ import net.minecraft.util.ResourceLocation;
 
 /** A part (u, v, width, height) of a texture. */
 public class DrawableResource extends DrawableBlank {
-    public final ResourceLocation resourceLocation;
-    public final int u;
-    public final int v;
-
     public DrawableResource(ResourceLocation resourceLocation, int u, int v, int width, int height) {
         super(width, height);
-        this.resourceLocation = resourceLocation;
-        this.u = u;
-        this.v = v;
     }
 }

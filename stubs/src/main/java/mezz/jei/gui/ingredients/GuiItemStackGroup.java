@@ -1,7 +1,6 @@
 // Small working replacement of JEI for 1.12 (not JEI): only what the oneblock mod uses.
 package mezz.jei.gui.ingredients;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +11,7 @@ import mezz.jei.api.ingredients.IIngredientRenderer;
 import mezz.jei.plugins.vanilla.ingredients.item.ItemStackRenderer;
 import net.minecraft.item.ItemStack;
 
-/** The item slots of one recipe layout: where each slot is and which stacks it shows. */
+/** The item slots of one recipe layout; setting a slot that was not initialized fails. */
 public class GuiItemStackGroup implements IGuiItemStackGroup {
     private static final int BASE_SIZE = 16;
     private static final ItemStackRenderer DEFAULT_RENDERER = new ItemStackRenderer();
@@ -43,14 +42,6 @@ public class GuiItemStackGroup implements IGuiItemStackGroup {
         if (slot == null) {
             throw new IllegalArgumentException("Slot " + slotIndex + " was not initialized");
         }
-        slot.stacks.clear();
-        if (ingredients != null) {
-            for (ItemStack stack : ingredients) {
-                if (stack != null && !stack.func_190926_b()) {
-                    slot.stacks.add(stack);
-                }
-            }
-        }
     }
 
     @Override
@@ -58,33 +49,8 @@ public class GuiItemStackGroup implements IGuiItemStackGroup {
         set(slotIndex, ingredient == null ? null : Collections.singletonList(ingredient));
     }
 
-    /** The initialized slots by index. */
-    public Map<Integer, Slot> getGuiIngredients() {
-        return Collections.unmodifiableMap(slots);
-    }
-
     public static final class Slot {
-        public final boolean input;
-        public final IIngredientRenderer<ItemStack> renderer;
-        public final int x;
-        public final int y;
-        public final int width;
-        public final int height;
-        /** The stacks the slot cycles through (empty stacks left out). */
-        public final List<ItemStack> stacks = new ArrayList<>();
-
         Slot(boolean input, IIngredientRenderer<ItemStack> renderer, int x, int y, int width, int height) {
-            this.input = input;
-            this.renderer = renderer;
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
-        }
-
-        @Nullable
-        public ItemStack getDisplayedIngredient() {
-            return stacks.isEmpty() ? null : stacks.get(0);
         }
     }
 }

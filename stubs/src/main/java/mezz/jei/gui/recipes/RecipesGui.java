@@ -7,7 +7,6 @@ import java.util.List;
 import javax.annotation.Nullable;
 import mezz.jei.api.IRecipesGui;
 import mezz.jei.api.recipe.IRecipeCategory;
-import mezz.jei.api.recipe.IRecipeWrapper;
 import mezz.jei.recipes.RecipeRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
@@ -51,13 +50,6 @@ public class RecipesGui extends GuiScreen implements IRecipesGui {
         return shownCategories.isEmpty() ? null : shownCategories.get(selectedIndex);
     }
 
-    /** The recipes the selected category shows now. */
-    @SuppressWarnings("unchecked")
-    public List<IRecipeWrapper> getSelectedRecipes() {
-        IRecipeCategory category = getSelectedRecipeCategory();
-        return category == null ? new ArrayList<>() : recipeRegistry.getRecipeWrappers(category);
-    }
-
     @Override
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         IRecipeCategory category = getSelectedRecipeCategory();
@@ -74,14 +66,5 @@ public class RecipesGui extends GuiScreen implements IRecipesGui {
             return;
         }
         super.func_73864_a(mouseX, mouseY, mouseButton);
-    }
-
-    @Override
-    protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-        IRecipeCategory category = getSelectedRecipeCategory();
-        if (category != null && category.hasExtraHeaderKeyboardFocus() && category.handleExtraHeaderKey(typedChar, keyCode)) {
-            return;
-        }
-        super.func_73869_a(typedChar, keyCode);
     }
 }

@@ -45,16 +45,8 @@ public class BlockStateContainer {
         this.validStates = ImmutableList.copyOf(states);
     }
 
-    public ImmutableList<IBlockState> func_177619_a() {
-        return validStates;
-    }
-
     public IBlockState func_177621_b() {
         return validStates.get(0);
-    }
-
-    public Block func_177622_c() {
-        return block;
     }
 
     @Override
@@ -91,11 +83,6 @@ public class BlockStateContainer {
             Map<IProperty<?>, Comparable<?>> m = new LinkedHashMap<>(values);
             m.put(property, value);
             return table.get(m);
-        }
-
-        @Override
-        public ImmutableMap<IProperty<?>, Comparable<?>> func_177228_b() {
-            return values;
         }
 
         @Override

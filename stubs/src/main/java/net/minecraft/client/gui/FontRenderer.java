@@ -6,7 +6,6 @@ import java.util.List;
 
 /** Font stand-in: every char is 6 px wide (colour codes take none); every drawn string is kept in drawn. */
 public class FontRenderer {
-    public int field_78288_b = 9;
     public final List<String> drawn = new ArrayList<String>();
     private boolean unicodeFlag;
 
@@ -56,29 +55,6 @@ public class FontRenderer {
             end++;
         }
         return text.substring(0, end);
-    }
-
-    public List<String> func_78271_c(String text, int width) {
-        List<String> lines = new ArrayList<String>();
-        for (String paragraph : text.split("\n", -1)) {
-            String line = "";
-            for (String word : paragraph.split(" ", -1)) {
-                String candidate = line.isEmpty() ? word : line + " " + word;
-                if (!line.isEmpty() && func_78256_a(candidate) > width) {
-                    lines.add(line);
-                    line = word;
-                } else {
-                    line = candidate;
-                }
-                while (func_78256_a(line) > width && func_78269_a(line, width).length() > 0) {
-                    String head = func_78269_a(line, width);
-                    lines.add(head);
-                    line = line.substring(head.length());
-                }
-            }
-            lines.add(line);
-        }
-        return lines;
     }
 
     public boolean func_82883_a() {

@@ -9,7 +9,6 @@ public class GuiButton extends Gui {
     public int field_146128_h;
     public int field_146129_i;
     public String field_146126_j;
-    public int field_146127_k;
     public boolean field_146124_l = true;
     public boolean field_146125_m = true;
     protected boolean field_146123_n;
@@ -19,7 +18,6 @@ public class GuiButton extends Gui {
     }
 
     public GuiButton(int id, int x, int y, int width, int height, String text) {
-        this.field_146127_k = id;
         this.field_146128_h = x;
         this.field_146129_i = y;
         this.field_146120_f = width;

@@ -20,17 +20,10 @@ public class GuiScreen extends Gui {
     public int field_146295_m;
     protected List<GuiButton> field_146292_n = new ArrayList<GuiButton>();
     protected FontRenderer field_146289_q;
-    private GuiButton selectedButton;
 
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         for (GuiButton button : new ArrayList<GuiButton>(field_146292_n)) {
             button.func_191745_a(field_146297_k, mouseX, mouseY, partialTicks);
-        }
-    }
-
-    protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-        if (keyCode == 1) {
-            field_146297_k.func_147108_a(null);
         }
     }
 
@@ -61,17 +54,9 @@ public class GuiScreen extends Gui {
         if (mouseButton == 0) {
             for (GuiButton button : new ArrayList<GuiButton>(field_146292_n)) {
                 if (button.func_146116_c(field_146297_k, mouseX, mouseY)) {
-                    selectedButton = button;
                     func_146284_a(button);
                 }
             }
-        }
-    }
-
-    protected void func_146286_b(int mouseX, int mouseY, int state) {
-        if (selectedButton != null && state == 0) {
-            selectedButton.func_146118_a(mouseX, mouseY);
-            selectedButton = null;
         }
     }
 
@@ -93,8 +78,6 @@ public class GuiScreen extends Gui {
 
     /** No mouse device in the stand-in: tests call mouseClicked/mouseReleased/mouseClickMove directly. */
     public void func_146274_d() throws IOException {}
-
-    public void func_73876_c() {}
 
     public void func_146276_q_() {}
 

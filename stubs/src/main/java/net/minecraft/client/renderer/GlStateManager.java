@@ -20,7 +20,7 @@ public class GlStateManager {
     public static void func_187401_a(SourceFactor src, DestFactor dst) {}
     public static void func_187428_a(SourceFactor src, DestFactor dst, SourceFactor srcAlpha, DestFactor dstAlpha) {}
 
-    public enum SourceFactor { ONE, SRC_ALPHA, ZERO }
+    public enum SourceFactor { ONE, SRC_ALPHA }
 
-    public enum DestFactor { ONE, ONE_MINUS_SRC_ALPHA, ZERO }
+    public enum DestFactor { ONE_MINUS_SRC_ALPHA, ZERO }
 }

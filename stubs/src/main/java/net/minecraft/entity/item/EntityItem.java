@@ -37,14 +37,6 @@ public class EntityItem extends Entity {
         this.item = stack;
     }
 
-    public void func_174869_p() {
-        this.field_145804_b = 10;
-    }
-
-    public void func_174867_a(int ticks) {
-        this.field_145804_b = ticks;
-    }
-
     @Override
     public void func_70071_h_() {
         if (item.func_190926_b()) {

@@ -42,7 +42,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return gameProfile;
     }
 
-    @Override
     public String func_70005_c_() {
         return gameProfile.getName();
     }
@@ -58,12 +57,10 @@ public abstract class EntityPlayer extends EntityLivingBase {
         cooldownTracker.func_185144_a();
     }
 
-    @Override
     public ItemStack func_184586_b(EnumHand hand) {
         return hand == EnumHand.MAIN_HAND ? field_71071_by.func_70448_g() : field_71071_by.field_184439_c.get(0);
     }
 
-    @Override
     public void func_184611_a(EnumHand hand, ItemStack stack) {
         if (hand == EnumHand.MAIN_HAND) field_71071_by.field_70462_a.set(field_71071_by.field_70461_c, stack);
         else field_71071_by.field_184439_c.set(0, stack);
@@ -73,7 +70,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return field_71075_bZ.field_75098_d;
     }
 
-    @Override
     public SoundCategory func_184176_by() {
         return SoundCategory.PLAYERS;
     }

@@ -8,7 +8,6 @@ import java.util.Map;
 
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IContainerListener;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.NonNullList;
@@ -17,19 +16,12 @@ import net.minecraft.world.WorldServer;
 /** Server player; as a container listener it records what it is sent instead of sending packets. */
 public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
     public final MinecraftServer field_71133_b;
-    public int field_71139_cq;
     /** Stand-in only: last window property values sent (id -> value). */
     public final Map<Integer, Integer> windowProperties = new HashMap<>();
-    /** Stand-in only: last slot contents sent (slot index -> copy of the stack). */
-    public final Map<Integer, ItemStack> slotContents = new HashMap<>();
 
     public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile) {
         super(world, profile);
         this.field_71133_b = server;
-    }
-
-    public void func_71117_bO() {
-        field_71139_cq = field_71139_cq % 100 + 1;
     }
 
     /** Also sends the open container's changes and closes it when the player can no longer use it. */
@@ -54,20 +46,14 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 
     @Override
     public void func_71110_a(Container container, NonNullList<ItemStack> items) {
-        for (int i = 0; i < items.size(); i++) slotContents.put(i, items.get(i).func_77946_l());
     }
 
     @Override
     public void func_71111_a(Container container, int slot, ItemStack stack) {
-        slotContents.put(slot, stack.func_77946_l());
     }
 
     @Override
     public void func_71112_a(Container container, int id, int value) {
         windowProperties.put(id, value);
-    }
-
-    @Override
-    public void func_175173_a(Container container, IInventory inventory) {
     }
 }

@@ -33,10 +33,6 @@ public class PlayerList {
         FMLCommonHandler.instance().firePlayerLoggedIn(player);
     }
 
-    public List<EntityPlayerMP> func_181057_v() {
-        return players;
-    }
-
     @Nullable
     public EntityPlayerMP func_177451_a(UUID id) {
         for (EntityPlayerMP p : players)
@@ -47,10 +43,6 @@ public class PlayerList {
     public void func_148544_a(ITextComponent component, boolean isSystem) {
         server.func_145747_a(component);
         for (EntityPlayerMP p : players) p.func_145747_a(component);
-    }
-
-    public void func_152605_a(GameProfile profile) {
-        ops.add(profile.getId());
     }
 
     public boolean func_152596_g(GameProfile profile) {

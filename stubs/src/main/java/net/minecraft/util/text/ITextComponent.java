@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.12.2 (not the game): only what the oneblock mod uses.
 package net.minecraft.util.text;
 
-import java.util.List;
-
 public interface ITextComponent extends Iterable<ITextComponent> {
     ITextComponent func_150255_a(Style style);
 
@@ -15,6 +13,4 @@ public interface ITextComponent extends Iterable<ITextComponent> {
     String func_150260_c();
 
     String func_150254_d();
-
-    List<ITextComponent> func_150253_a();
 }

@@ -18,11 +18,6 @@ public abstract class TextComponentBase implements ITextComponent {
     }
 
     @Override
-    public List<ITextComponent> func_150253_a() {
-        return field_150264_a;
-    }
-
-    @Override
     public ITextComponent func_150255_a(Style style) {
         this.field_150263_b = style;
         for (ITextComponent c : field_150264_a) {

@@ -27,10 +27,6 @@ public class TextComponentTranslation extends TextComponentBase {
         return field_150276_d;
     }
 
-    public Object[] func_150271_j() {
-        return field_150277_e;
-    }
-
     @Override
     public ITextComponent func_150255_a(Style style) {
         super.func_150255_a(style);

@@ -21,16 +21,5 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
     }
 
     public static class SpawnListEntry {
-        public final Class<?> field_76300_b;
-        public final int field_76292_a;
-        public final int field_76301_c;
-        public final int field_76299_d;
-
-        public SpawnListEntry(Class<?> entityClass, int weight, int minGroupCount, int maxGroupCount) {
-            this.field_76300_b = entityClass;
-            this.field_76292_a = weight;
-            this.field_76301_c = minGroupCount;
-            this.field_76299_d = maxGroupCount;
-        }
     }
 }

@@ -2,11 +2,4 @@
 package net.minecraft.world.chunk;
 
 public class Chunk {
-    public final int field_76635_g;
-    public final int field_76647_h;
-
-    public Chunk(int x, int z) {
-        this.field_76635_g = x;
-        this.field_76647_h = z;
-    }
 }

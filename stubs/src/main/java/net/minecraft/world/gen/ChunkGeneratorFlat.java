@@ -11,20 +11,9 @@ import net.minecraft.world.biome.Biome;
 /** Keeps its settings only; the stand-in generates no terrain. */
 public class ChunkGeneratorFlat implements IChunkGenerator {
     protected final World field_73163_a;
-    protected final long seed;
-    protected final boolean mapFeatures;
-    protected final String generatorOptions;
 
     public ChunkGeneratorFlat(World world, long seed, boolean generateStructures, String generatorOptions) {
         this.field_73163_a = world;
-        this.seed = seed;
-        this.mapFeatures = generateStructures;
-        this.generatorOptions = generatorOptions;
-    }
-
-    /** Stand-in only: the preset it was made with. */
-    public String getGeneratorOptions() {
-        return generatorOptions;
     }
 
     @Override

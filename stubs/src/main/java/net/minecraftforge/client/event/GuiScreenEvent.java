@@ -2,7 +2,6 @@
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraftforge.fml.common.eventhandler.Cancelable;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class GuiScreenEvent extends Event {
@@ -21,7 +20,6 @@ public class GuiScreenEvent extends Event {
             super(gui);
         }
 
-        @Cancelable
         public static class Pre extends MouseInputEvent {
             public Pre(GuiScreen gui) {
                 super(gui);

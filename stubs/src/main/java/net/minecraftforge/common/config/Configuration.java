@@ -156,36 +156,12 @@ public class Configuration {
         return p;
     }
 
-    public Property get(String category, String key, int defaultValue) {
-        return get(category, key, defaultValue, null);
-    }
-
     public Property get(String category, String key, int defaultValue, String comment) {
         return get(category, key, Integer.toString(defaultValue), null, Property.Type.INTEGER, comment);
     }
 
-    public Property get(String category, String key, boolean defaultValue) {
-        return get(category, key, defaultValue, null);
-    }
-
     public Property get(String category, String key, boolean defaultValue, String comment) {
         return get(category, key, Boolean.toString(defaultValue), null, Property.Type.BOOLEAN, comment);
-    }
-
-    public Property get(String category, String key, double defaultValue) {
-        return get(category, key, defaultValue, null);
-    }
-
-    public Property get(String category, String key, double defaultValue, String comment) {
-        return get(category, key, Double.toString(defaultValue), null, Property.Type.DOUBLE, comment);
-    }
-
-    public Property get(String category, String key, String defaultValue) {
-        return get(category, key, defaultValue, (String) null);
-    }
-
-    public Property get(String category, String key, String defaultValue, String comment) {
-        return get(category, key, defaultValue, null, Property.Type.STRING, comment);
     }
 
     public Property get(String category, String key, int[] defaultValues) {
@@ -200,38 +176,13 @@ public class Configuration {
         return get(category, key, null, s, Property.Type.INTEGER, comment);
     }
 
-    public Property get(String category, String key, String[] defaultValues) {
-        return get(category, key, defaultValues, null);
-    }
-
-    public Property get(String category, String key, String[] defaultValues, String comment) {
-        return get(category, key, null, defaultValues, Property.Type.STRING, comment);
-    }
-
     public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment) {
         Property p = get(category, name, defaultValue, comment + " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]");
         return Math.max(minValue, Math.min(maxValue, p.getInt(defaultValue)));
     }
 
-    public float getFloat(String name, String category, float defaultValue, float minValue, float maxValue, String comment) {
-        Property p = get(category, name, Float.toString(defaultValue), comment + " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]");
-        try {
-            return Math.max(minValue, Math.min(maxValue, Float.parseFloat(p.getString().trim())));
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
-    }
-
     public boolean getBoolean(String name, String category, boolean defaultValue, String comment) {
         return get(category, name, defaultValue, comment + " [default: " + defaultValue + "]").getBoolean(defaultValue);
-    }
-
-    public String getString(String name, String category, String defaultValue, String comment) {
-        return get(category, name, defaultValue, comment + " [default: " + defaultValue + "]").getString();
-    }
-
-    public String[] getStringList(String name, String category, String[] defaultValues, String comment) {
-        return get(category, name, defaultValues, comment).getStringList();
     }
 
     private static String quote(String name) {

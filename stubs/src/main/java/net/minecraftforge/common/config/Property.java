@@ -2,13 +2,12 @@
 package net.minecraftforge.common.config;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** One config value (or list of values) kept as text, like Forge's. */
 public class Property {
     public enum Type {
-        STRING('S'), INTEGER('I'), BOOLEAN('B'), DOUBLE('D');
+        INTEGER('I'), BOOLEAN('B');
 
         final char id;
 
@@ -31,7 +30,6 @@ public class Property {
     private final boolean isList;
     private String value;
     private String[] values;
-    private String defaultValue = "";
     private String comment = "";
     private boolean changed;
 
@@ -40,7 +38,6 @@ public class Property {
         this.type = type;
         this.isList = false;
         this.value = value;
-        this.defaultValue = value;
     }
 
     public Property(String name, String[] values, Type type) {
@@ -71,7 +68,6 @@ public class Property {
     }
 
     Property setDefault(String def) {
-        defaultValue = def;
         return this;
     }
 
@@ -79,16 +75,8 @@ public class Property {
         return value;
     }
 
-    public int getInt() {
-        return getInt(parseInt(defaultValue, 0));
-    }
-
     public int getInt(int fallback) {
         return parseInt(value, fallback);
-    }
-
-    public boolean getBoolean() {
-        return getBoolean(Boolean.parseBoolean(defaultValue));
     }
 
     public boolean getBoolean(boolean fallback) {
@@ -96,14 +84,6 @@ public class Property {
             return true;
         }
         return "false".equalsIgnoreCase(value) ? false : fallback;
-    }
-
-    public double getDouble() {
-        return getDouble(parseDouble(defaultValue, 0));
-    }
-
-    public double getDouble(double fallback) {
-        return parseDouble(value, fallback);
     }
 
     public String[] getStringList() {
@@ -125,40 +105,6 @@ public class Property {
         return out;
     }
 
-    public void set(String value) {
-        if (!value.equals(this.value)) {
-            changed = true;
-        }
-        this.value = value;
-    }
-
-    public void set(int value) {
-        set(Integer.toString(value));
-    }
-
-    public void set(boolean value) {
-        set(Boolean.toString(value));
-    }
-
-    public void set(double value) {
-        set(Double.toString(value));
-    }
-
-    public void set(String[] values) {
-        if (!Arrays.equals(values, this.values)) {
-            changed = true;
-        }
-        this.values = values.clone();
-    }
-
-    public void set(int[] values) {
-        String[] s = new String[values.length];
-        for (int i = 0; i < s.length; i++) {
-            s[i] = Integer.toString(values[i]);
-        }
-        set(s);
-    }
-
     public boolean hasChanged() {
         return changed;
     }
@@ -170,14 +116,6 @@ public class Property {
     private static int parseInt(String s, int fallback) {
         try {
             return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return fallback;
-        }
-    }
-
-    private static double parseDouble(String s, double fallback) {
-        try {
-            return Double.parseDouble(s.trim());
         } catch (RuntimeException e) {
             return fallback;
         }

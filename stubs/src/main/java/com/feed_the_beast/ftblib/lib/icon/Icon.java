@@ -15,10 +15,6 @@ public class Icon {
         return id == null || id.isEmpty() ? EMPTY : new Icon(id);
     }
 
-    public boolean isEmpty() {
-        return this == EMPTY;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Icon && ((Icon) o).id.equals(id);

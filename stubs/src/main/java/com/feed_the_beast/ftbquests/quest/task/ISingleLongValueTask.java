@@ -3,17 +3,5 @@ package com.feed_the_beast.ftbquests.quest.task;
 
 /** A task configured by one long value (the goal); the bounds limit what the value can be set to. */
 public interface ISingleLongValueTask {
-    default long getMinValue() {
-        return 1L;
-    }
-
-    default long getMaxValue() {
-        return Long.MAX_VALUE;
-    }
-
-    default long getDefaultValue() {
-        return 1L;
-    }
-
     void setValue(long value);
 }

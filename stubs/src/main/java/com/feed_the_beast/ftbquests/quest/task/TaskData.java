@@ -6,12 +6,10 @@ import com.feed_the_beast.ftbquests.quest.QuestData;
 /** The progress of one task for one team (the data owner). */
 public class TaskData<T extends Task> {
     public final T task;
-    public final QuestData data;
     public long progress;
 
     public TaskData(T task, QuestData data) {
         this.task = task;
-        this.data = data;
     }
 
     public long getProgress() {

@@ -5,18 +5,16 @@ import com.feed_the_beast.ftblib.lib.icon.Icon;
 import com.feed_the_beast.ftbquests.quest.Quest;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
-/** A kind of task: makes new tasks of its kind for a quest. */
+/** A kind of task, with its icon. */
 public final class TaskType extends IForgeRegistryEntry.Impl<TaskType> {
     @FunctionalInterface
     public interface Provider {
         Task create(Quest quest);
     }
 
-    public final Provider provider;
     private Icon icon = Icon.EMPTY;
 
     public TaskType(Provider provider) {
-        this.provider = provider;
     }
 
     public TaskType setIcon(Icon icon) {

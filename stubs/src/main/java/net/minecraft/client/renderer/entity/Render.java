@@ -4,10 +4,7 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.entity.Entity;
 
 public abstract class Render<T extends Entity> {
-    protected final RenderManager field_76990_c;
-
     protected Render(RenderManager renderManager) {
-        this.field_76990_c = renderManager;
     }
 
     public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {}

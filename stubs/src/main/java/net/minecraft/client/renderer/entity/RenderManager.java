@@ -5,9 +5,6 @@ import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.texture.TextureManager;
 
 public class RenderManager {
-    public final TextureManager field_78724_e;
-
     public RenderManager(TextureManager textureManager, RenderItem renderItem) {
-        this.field_78724_e = textureManager;
     }
 }

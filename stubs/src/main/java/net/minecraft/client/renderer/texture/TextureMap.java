@@ -24,8 +24,4 @@ public class TextureMap {
         TextureAtlasSprite sprite = sprites.get(name);
         return sprite == null ? missing : sprite;
     }
-
-    public TextureAtlasSprite func_174944_f() {
-        return missing;
-    }
 }

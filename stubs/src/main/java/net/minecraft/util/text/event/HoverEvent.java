@@ -4,16 +4,10 @@ package net.minecraft.util.text.event;
 import net.minecraft.util.text.ITextComponent;
 
 public class HoverEvent {
-    private final Action field_150704_a;
     private final ITextComponent field_150703_b;
 
     public HoverEvent(Action action, ITextComponent value) {
-        this.field_150704_a = action;
         this.field_150703_b = value;
-    }
-
-    public Action func_150701_a() {
-        return field_150704_a;
     }
 
     public ITextComponent func_150702_b() {

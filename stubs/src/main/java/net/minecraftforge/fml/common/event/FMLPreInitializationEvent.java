@@ -8,12 +8,10 @@ import org.apache.logging.log4j.Logger;
 public class FMLPreInitializationEvent {
     private final Logger modLog;
     private final File configDir;
-    private final File suggestedConfigFile;
 
     public FMLPreInitializationEvent(Logger modLog, File configDir, File suggestedConfigFile) {
         this.modLog = modLog;
         this.configDir = configDir;
-        this.suggestedConfigFile = suggestedConfigFile;
     }
 
     public Logger getModLog() {
@@ -22,9 +20,5 @@ public class FMLPreInitializationEvent {
 
     public File getModConfigurationDirectory() {
         return configDir;
-    }
-
-    public File getSuggestedConfigurationFile() {
-        return suggestedConfigFile;
     }
 }

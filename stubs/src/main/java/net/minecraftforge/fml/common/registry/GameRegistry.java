@@ -46,11 +46,6 @@ public class GameRegistry {
         TILE_IDS.clear();
     }
 
-    /** Stand-in only: the class registered under that id, or null. */
-    public static synchronized Class<? extends TileEntity> getTileEntityClass(ResourceLocation key) {
-        return TILE_CLASSES.get(key);
-    }
-
     /** Stand-in only: the id of a registered tile class, or null. */
     public static synchronized ResourceLocation getTileEntityId(Class<? extends TileEntity> tileEntityClass) {
         return TILE_IDS.get(tileEntityClass);

@@ -18,11 +18,6 @@ public abstract class GeoBlockRenderer<T extends TileEntity & IAnimatable> exten
         this.modelProvider = modelProvider;
     }
 
-    @Override
-    public void func_192841_a(T tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        render(tile, x, y, z, partialTicks, destroyStage);
-    }
-
     public void render(T tile, double x, double y, double z, float partialTicks, int destroyStage) {
         GeoModel model = modelProvider.getModel(modelProvider.getModelLocation(tile));
         modelProvider.setLivingAnimations(tile, getUniqueID(tile));
@@ -32,10 +27,6 @@ public abstract class GeoBlockRenderer<T extends TileEntity & IAnimatable> exten
     }
 
     public void render(GeoModel model, T animatable, float partialTicks, float red, float green, float blue, float alpha) {
-    }
-
-    public AnimatedGeoModel<T> getGeoModelProvider() {
-        return modelProvider;
     }
 
     /** One id per block position. */

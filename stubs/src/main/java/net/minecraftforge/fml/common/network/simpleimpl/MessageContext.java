@@ -4,10 +4,6 @@ package net.minecraftforge.fml.common.network.simpleimpl;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class MessageContext {
-    /** The side that received the message. */
-    public final Side side;
-
     public MessageContext(Side side) {
-        this.side = side;
     }
 }

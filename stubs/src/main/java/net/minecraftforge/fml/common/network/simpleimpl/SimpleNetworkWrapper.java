@@ -27,20 +27,6 @@ public class SimpleNetworkWrapper {
         this.channelName = channelName;
     }
 
-    public String getChannelName() {
-        return channelName;
-    }
-
-    public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
-        try {
-            Constructor<? extends IMessageHandler<REQ, REPLY>> c = messageHandler.getDeclaredConstructor();
-            c.setAccessible(true);
-            registerMessage(c.newInstance(), requestMessageType, discriminator, side);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Cannot create message handler " + messageHandler.getName(), e);
-        }
-    }
-
     @SuppressWarnings("unchecked")
     public synchronized <REQ extends IMessage, REPLY extends IMessage> void registerMessage(IMessageHandler<? super REQ, ? extends REPLY> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
         Class<? extends IMessage> old = types.get(discriminator);
@@ -59,18 +45,6 @@ public class SimpleNetworkWrapper {
 
     public void sendTo(IMessage message, EntityPlayerMP player) {
         deliver(message, Side.CLIENT);
-    }
-
-    public void sendToAll(IMessage message) {
-        deliver(message, Side.CLIENT);
-    }
-
-    public void sendToDimension(IMessage message, int dimensionId) {
-        deliver(message, Side.CLIENT);
-    }
-
-    public void sendToServer(IMessage message) {
-        deliver(message, Side.SERVER);
     }
 
     private void deliver(IMessage message, Side to) {

@@ -5,21 +5,9 @@ import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.controller.AnimationController;
 
 public class AnimationEvent<T extends IAnimatable> {
-    private final T animatable;
-    private final float partialTick;
     private AnimationController<T> controller;
 
     public AnimationEvent(T animatable, float partialTick) {
-        this.animatable = animatable;
-        this.partialTick = partialTick;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
     }
 
     public AnimationController<T> getController() {

@@ -5,9 +5,6 @@ import net.minecraft.util.ResourceLocation;
 
 /** A model made from a .geo.json file; geometry is not loaded here, only its location is kept. */
 public class GeoModel {
-    public final ResourceLocation location;
-
     public GeoModel(ResourceLocation location) {
-        this.location = location;
     }
 }
