@@ -7,6 +7,7 @@ import com.prototype.oneblock.common.integration.ftbquests.LevelEventHandler;
 import com.prototype.oneblock.common.onedrill.OneDrillConfigLoader;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.nio.file.Files;
@@ -167,15 +168,23 @@ public abstract class Proxy implements IGuiHandler {
         NetworkRegistry.INSTANCE.registerGuiHandler("oneblock", this);
         // The drill levels name items, so they are read once the items are registered. A missing
         // onedrill.json gets the shipped default.
-        File drillConfig = new File(configDirectory, OneDrillConfigLoader.FILE_NAME);
-        if (!drillConfig.exists()) {
-            try (InputStream in = Proxy.class.getResourceAsStream("/assets/oneblock/onedrill/" + OneDrillConfigLoader.FILE_NAME)) {
-                Files.copy(in, drillConfig.toPath());
-            } catch (Exception ignored) {
-                // The loader reports the missing file.
-            }
+        try {
+            writeDefaultIfMissing(new File(configDirectory, OneDrillConfigLoader.FILE_NAME), "/assets/oneblock/onedrill/" + OneDrillConfigLoader.FILE_NAME);
+        } catch (Exception ignored) {
+            // The loader reports the missing file.
         }
         OneDrillConfigLoader.load(configDirectory);
+    }
+
+    /**
+     * Writes the default shipped in the jar at resource when the config file is missing.
+     */
+    public static void writeDefaultIfMissing(File file, String resource) throws IOException {
+        if (!file.isFile()) {
+            try (InputStream in = Proxy.class.getResourceAsStream(resource)) {
+                Files.copy(in, file.toPath());
+            }
+        }
     }
 
     public void postInit(FMLPostInitializationEvent event) {

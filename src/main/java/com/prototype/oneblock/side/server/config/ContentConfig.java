@@ -9,6 +9,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.prototype.oneblock.OneBlockMod;
 import com.prototype.oneblock.common.config.gson.adapter.ItemStackAdapter;
+import com.prototype.oneblock.common.proxy.Proxy;
 import com.prototype.oneblock.common.section.BlockSection;
 import com.prototype.oneblock.common.section.ChestSection;
 import com.prototype.oneblock.common.section.EntitySection;
@@ -19,7 +20,6 @@ import com.prototype.oneblock.side.server.common.SimpleIsland;
 import com.prototype.oneblock.side.server.util.NumValue;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -101,11 +101,7 @@ public final class ContentConfig {
         json = null;
         config = null;
         try {
-            if (!file.isFile()) {
-                try (InputStream in = ContentConfig.class.getResourceAsStream("/oneblock/" + FILE_NAME)) {
-                    Files.copy(in, file.toPath());
-                }
-            }
+            Proxy.writeDefaultIfMissing(file, "/oneblock/" + FILE_NAME);
             json = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             return true;
         } catch (Exception e) {
