@@ -122,9 +122,16 @@ public class GeneratorTest {
     }
 
     @Test
-    public void generatorsYieldWhatTheirCategoryListsAfterMaxProgress() {
-        WorldServer world = TestGame.world(0);
-        TileEntityResourceGenerator tier1 = place(world, new BlockPos(10, 64, 10), BlockRegistry.BLOCK_RESOURCE_GENERATOR_T1);
+    public void generatorsYieldWhatTheirCategoryListsAfterMaxProgressOnAnIslandOnly() {
+        WorldServer overworld = TestGame.world(0);
+        TileEntityResourceGenerator offIsland = place(overworld, new BlockPos(10, 64, 10), BlockRegistry.BLOCK_RESOURCE_GENERATOR_T1);
+        tick(overworld, offIsland.getMaxProgress());
+        assertEquals(0, offIsland.getProgress());
+        assertTrue(offIsland.getInventory().getStackInSlot(0).func_190926_b());
+
+        WorldServer world = oneBlock();
+        BlockPos core = island(0).getPosition();
+        TileEntityResourceGenerator tier1 = place(world, core.func_177982_a(2, 0, 0), BlockRegistry.BLOCK_RESOURCE_GENERATOR_T1);
         tick(world, tier1.getMaxProgress() - 1);
         assertTrue(tier1.getInventory().getStackInSlot(0).func_190926_b());
         tick(world, 1);
@@ -137,13 +144,12 @@ public class GeneratorTest {
         tick(world, tier1.getMaxProgress() + 3);
         assertEquals(tier1.getMaxProgress(), tier1.getProgress());
 
-        TileEntityResourceGenerator plain = place(world, new BlockPos(12, 64, 10), BlockRegistry.BLOCK_RESOURCE_GENERATOR);
+        TileEntityResourceGenerator plain = place(world, core.func_177982_a(4, 0, 0), BlockRegistry.BLOCK_RESOURCE_GENERATOR);
         tick(world, plain.getMaxProgress());
         assertTrue(Arrays.asList(item("grass"), item("dirt"), item("log")).contains(plain.getInventory().getStackInSlot(0).func_77973_b()));
 
-        WorldServer oneBlock = oneBlock();
-        TileEntityResourceGenerator onIsland = place(oneBlock, island(5).getPosition().func_177982_a(2, 0, 0), BlockRegistry.BLOCK_ADVANCED_RESOURCE_GENERATOR);
-        tick(oneBlock, onIsland.getMaxProgress());
+        TileEntityResourceGenerator onIsland = place(world, island(5).getPosition().func_177982_a(2, 0, 0), BlockRegistry.BLOCK_ADVANCED_RESOURCE_GENERATOR);
+        tick(world, onIsland.getMaxProgress());
         assertTrue(Arrays.asList(item("stone"), item("cobblestone"), item("iron_ore")).contains(onIsland.getInventory().getStackInSlot(0).func_77973_b()));
     }
 

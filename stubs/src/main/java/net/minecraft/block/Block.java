@@ -13,7 +13,10 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.item.EntityXPOrb;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -21,12 +24,15 @@ import net.minecraft.util.BlockRenderLayer;
 import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block> {
@@ -36,6 +42,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     protected final Material field_149764_J;
     protected final BlockStateContainer field_176227_L;
+    protected float field_149782_v;
     private IBlockState defaultState;
     private int lightValue;
     private String unlocalizedName = "";
@@ -98,7 +105,13 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     }
 
     public Block func_149711_c(float hardness) {
+        this.field_149782_v = hardness;
         return this;
+    }
+
+    /** -1 for a block that cannot be broken. */
+    public float func_176195_g(IBlockState state, World world, BlockPos pos) {
+        return field_149782_v;
     }
 
     public Block func_149752_b(float resistance) {
@@ -213,6 +226,59 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     public int func_149745_a(Random random) {
         return 1;
+    }
+
+    public int func_149679_a(int fortune, Random random) {
+        return func_149745_a(random);
+    }
+
+    public int func_180651_a(IBlockState state) {
+        return 0;
+    }
+
+    /** Adds what the block drops: quantity by fortune, each its dropped item and damage. */
+    public void getDrops(NonNullList<ItemStack> drops, IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
+        Random random = world instanceof World ? ((World) world).field_73012_v : new Random();
+        for (int i = func_149679_a(fortune, random); i > 0; i--) {
+            Item item = func_180660_a(state, random, fortune);
+            if (item != Items.field_190931_a) drops.add(new ItemStack(item, 1, func_180651_a(state)));
+        }
+    }
+
+    /** The drops, as the harvest event leaves them, spawned into the world (server only). */
+    public void func_180653_a(World world, BlockPos pos, IBlockState state, float chance, int fortune) {
+        if (world.field_72995_K) return;
+        NonNullList<ItemStack> drops = NonNullList.func_191196_a();
+        getDrops(drops, world, pos, state, fortune);
+        MinecraftForge.EVENT_BUS.post(new BlockEvent.HarvestDropsEvent(world, pos, state, drops));
+        for (ItemStack drop : drops)
+            if (world.field_73012_v.nextFloat() <= chance) func_180635_a(world, pos, drop);
+    }
+
+    /** A player's harvest: the drops with the tool's fortune (none in the stand-in). */
+    public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, @Nullable TileEntity tile, ItemStack stack) {
+        func_180653_a(world, pos, state, 1.0F, 0);
+    }
+
+    public boolean removedByPlayer(IBlockState state, World world, BlockPos pos, EntityPlayer player, boolean willHarvest) {
+        return world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
+    }
+
+    public int getExpDrop(IBlockState state, IBlockAccess world, BlockPos pos, int fortune) {
+        return 0;
+    }
+
+    /** Spawns the experience as orbs in the middle of the block (server only). */
+    public void dropXpOnBlockBreak(World world, BlockPos pos, int amount) {
+        while (!world.field_72995_K && amount > 0) {
+            int orb = EntityXPOrb.func_70527_a(amount);
+            amount -= orb;
+            world.func_72838_d(new EntityXPOrb(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, orb));
+        }
+    }
+
+    /** A neighbour at fromPos changed (server side, on a block change that notifies). */
+    public void func_189540_a(IBlockState state, World world, BlockPos pos, Block blockIn, BlockPos fromPos) {
     }
 
     public void func_180663_b(World world, BlockPos pos, IBlockState state) {

@@ -18,8 +18,11 @@ public class Items {
         // Stand-in only: vanilla items and blocks the mod's shipped content config names (by registry name).
         for (String name : new String[] {"apple", "bread", "coal", "spawn_egg"})
             vanilla(name);
-        for (String name : new String[] {"grass", "dirt", "log", "stone", "cobblestone", "iron_ore"}) {
-            Item item = new ItemBlock(new Block(Material.field_151578_c).func_149663_c(name)).setRegistryName(new ResourceLocation("minecraft", name));
+        String[] blocks = {"grass", "dirt", "log", "stone", "cobblestone", "iron_ore"};
+        float[] hardness = {0.6F, 0.5F, 2.0F, 1.5F, 2.0F, 3.0F};
+        for (int i = 0; i < blocks.length; i++) {
+            String name = blocks[i];
+            Item item = new ItemBlock(new Block(Material.field_151578_c).func_149663_c(name).func_149711_c(hardness[i])).setRegistryName(new ResourceLocation("minecraft", name));
             Item.field_150901_e.func_82595_a(item.getRegistryName(), item);
         }
     }

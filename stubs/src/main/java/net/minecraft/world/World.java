@@ -16,6 +16,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.SoundCategory;
@@ -74,7 +75,8 @@ public class World implements IBlockAccess {
 
     /**
      * Stores the state; a changed block gets breakBlock (server side), an outdated tile is removed
-     * and a block with a tile gets a new one when none is there. Flags are ignored.
+     * and a block with a tile gets a new one when none is there; with flag 1 the neighbours are told
+     * (server side).
      */
     public boolean func_180501_a(BlockPos pos, IBlockState state, int flags) {
         if (func_189509_E(pos)) return false;
@@ -90,7 +92,21 @@ public class World implements IBlockAccess {
             TileEntity created = block.createTileEntity(this, state);
             if (created != null) func_175690_a(pos, created);
         }
+        if (!field_72995_K && (flags & 1) != 0) func_175685_c(pos, block, true);
         return true;
+    }
+
+    /** Tells the six neighbours of pos that the block there changed. */
+    public void func_175685_c(BlockPos pos, Block block, boolean updateObservers) {
+        for (EnumFacing facing : EnumFacing.values()) {
+            BlockPos neighbour = pos.func_177972_a(facing);
+            IBlockState state = func_180495_p(neighbour);
+            state.func_177230_c().func_189540_a(state, this, neighbour, block, pos);
+        }
+    }
+
+    public boolean func_175623_d(BlockPos pos) {
+        return func_180495_p(pos).func_177230_c() == Blocks.field_150350_a;
     }
 
     @Nullable

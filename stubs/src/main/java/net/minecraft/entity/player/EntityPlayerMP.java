@@ -10,12 +10,14 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IContainerListener;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.NonNullList;
 import net.minecraft.world.WorldServer;
 
 /** Server player; as a container listener it records what it is sent instead of sending packets. */
 public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
     public final MinecraftServer field_71133_b;
+    public final PlayerInteractionManager field_71134_c = new PlayerInteractionManager(this);
     /** Stand-in only: last window property values sent (id -> value). */
     public final Map<Integer, Integer> windowProperties = new HashMap<>();
 

@@ -15,8 +15,8 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 /**
- * Opening it gives the player the items of one chest section of the island's level (what does not
- * fit is dropped) and removes the chest.
+ * Opening it gives the player the items of the level chest its island is owed, else of one chest
+ * section of the island's level (what does not fit is dropped), and removes the chest.
  */
 public class SBlockLuckyChest extends BlockLuckyChest {
 
@@ -28,8 +28,11 @@ public class SBlockLuckyChest extends BlockLuckyChest {
         ContentConfig config = ContentConfig.get();
         SimpleIsland island = ContentConfig.islandAt(world, pos);
         ContentConfig.IslandLevel level = config == null ? null : config.getLevel(island == null ? 0 : island.getLevel());
-        if (level != null && !level.getChests().isEmpty()) {
-            for (ChestSection.ChestItem item : RandomHelper.random(level.getChests()).getItems()) {
+        Integer owed = config == null || island == null ? null : island.takeOwedLevelChest();
+        ChestSection chest = owed != null ? config.getLevelChests().get(owed)
+                : level != null && !level.getChests().isEmpty() ? RandomHelper.random(level.getChests()) : null;
+        if (chest != null) {
+            for (ChestSection.ChestItem item : chest.getItems()) {
                 ItemStack stack = item.toItemStack();
                 player.field_71071_by.func_70441_a(stack);
                 if (!stack.func_190926_b())

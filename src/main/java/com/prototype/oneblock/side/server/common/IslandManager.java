@@ -2,6 +2,7 @@ package com.prototype.oneblock.side.server.common;
 
 import com.prototype.oneblock.OneBlockMod;
 import com.prototype.oneblock.common.registry.BlockRegistry;
+import com.prototype.oneblock.side.server.block.tile.STileEntityIslandCore;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,6 +12,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -26,8 +28,8 @@ public final class IslandManager {
     private final Map<BlockPos, SimpleIsland> islands = new LinkedHashMap<>();
 
     /**
-     * Makes an island in the first free cell for the member, placing its core block in the given
-     * world (the One Block dimension).
+     * Makes an island in the first free cell for the member, placing its core block and first block
+     * in the given world (the One Block dimension).
      */
     public SimpleIsland createIsland(World world, IslandMember owner) {
         int index = 0;
@@ -38,6 +40,9 @@ public final class IslandManager {
         islands.put(pos, island);
         world.func_180501_a(pos, BlockRegistry.BLOCK_ISLAND_CORE.func_176223_P(), 3);
         island.addMember(owner);
+        TileEntity core = world.func_175625_s(pos);
+        if (core instanceof STileEntityIslandCore)
+            ((STileEntityIslandCore) core).placeNextBlock();
         return island;
     }
 
@@ -61,6 +66,15 @@ public final class IslandManager {
         if (world == null || world.field_73011_w.getDimension() != OneBlockMod.proxy.getDimensionTypeId())
             return null;
         return getLoadedIsland(pos);
+    }
+
+    /**
+     * The island whose one block (on top of its core) is at the position, or null.
+     */
+    @Nullable
+    public SimpleIsland getOneBlockIsland(@Nullable World world, BlockPos pos) {
+        SimpleIsland island = getLoadedIsland(world, pos);
+        return island != null && island.getPosition().func_177984_a().equals(pos) ? island : null;
     }
 
     public Collection<SimpleIsland> getIslands() {

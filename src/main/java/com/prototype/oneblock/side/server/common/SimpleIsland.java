@@ -6,11 +6,13 @@ import com.prototype.oneblock.side.server.api.common.Island;
 import com.prototype.oneblock.side.server.block.tile.STileOneDrill;
 import com.prototype.oneblock.side.server.common.modifier.BaseIslandModifier;
 import com.prototype.oneblock.side.server.common.modifier.IslandModifiers;
+import com.prototype.oneblock.side.server.config.ContentConfig;
 import com.prototype.oneblock.side.server.registry.ModifierRegistry;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.function.BiConsumer;
 
 import javax.annotation.Nullable;
@@ -21,13 +23,14 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /**
- * An island in the One Block dimension: its core position, members, level, One Drill and running
- * modifiers.
+ * An island in the One Block dimension: its core position, members, level, the level chests it is
+ * owed, One Drill and running modifiers.
  */
 public class SimpleIsland implements Island {
     private final BlockPos position;
     private final List<IslandMember> members = new ArrayList<>();
     private final IslandModifiers modifiers = new IslandModifiers();
+    private final TreeSet<Integer> owedLevelChests = new TreeSet<>();
     private int level;
     @Nullable
     private STileOneDrill oneDrill;
@@ -74,11 +77,14 @@ public class SimpleIsland implements Island {
     }
 
     /**
-     * A change is reported to Proxy.handler.
+     * A change is reported to Proxy.handler; each level reached that has a level chest owes it.
      */
     public void setLevel(int newLevel) {
         int oldLevel = level;
         level = newLevel;
+        ContentConfig config = ContentConfig.get();
+        if (config != null && newLevel > oldLevel)
+            owedLevelChests.addAll(config.getLevelChests().subMap(oldLevel, false, newLevel, true).keySet());
         if (oldLevel != newLevel)
             Proxy.handler.onNewIslandLevel(this, oldLevel, newLevel);
     }
@@ -97,6 +103,18 @@ public class SimpleIsland implements Island {
         this.oneDrill = oneDrill;
     }
 
+    public boolean isLevelChestOwed() {
+        return !owedLevelChests.isEmpty();
+    }
+
+    /**
+     * The level of the lowest level chest owed, no longer owed; null when none is.
+     */
+    @Nullable
+    public Integer takeOwedLevelChest() {
+        return owedLevelChests.pollFirst();
+    }
+
     public IslandModifiers getModifiers() {
         return modifiers;
     }
@@ -110,5 +128,12 @@ public class SimpleIsland implements Island {
 
     public boolean isModifierActive(EnumBoosterType type) {
         return modifiers.isActive(ModifierRegistry.getByEnum(type));
+    }
+
+    /**
+     * What the booster type adds while it runs on this island, else 0.
+     */
+    public int getBoost(EnumBoosterType type) {
+        return isModifierActive(type) ? ModifierRegistry.getAmount(type) : 0;
     }
 }

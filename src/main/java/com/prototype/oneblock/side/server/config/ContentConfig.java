@@ -80,7 +80,9 @@ public final class ContentConfig {
             for (JsonElement chest : array(level, "chests"))
                 chests.add(chest(chest.getAsJsonObject()));
             int number = level.get("level").getAsInt();
-            levels.put(number, new IslandLevel(number, new BlockSection(blocks), new EntitySection(entities), chests));
+            levels.put(number, new IslandLevel(number, new BlockSection(blocks), new EntitySection(entities), chests,
+                    level.has("chest-chance") ? level.get("chest-chance").getAsInt() : 0,
+                    level.has("entity-chance") ? level.get("entity-chance").getAsInt() : 0));
         }
         for (JsonElement element : array(json, "level-chests"))
             levelChests.put(element.getAsJsonObject().get("level").getAsInt(), chest(element.getAsJsonObject()));
@@ -207,12 +209,16 @@ public final class ContentConfig {
         private final BlockSection blocks;
         private final EntitySection entities;
         private final List<ChestSection> chests;
+        private final int chestChance;
+        private final int entityChance;
 
-        IslandLevel(int level, BlockSection blocks, EntitySection entities, List<ChestSection> chests) {
+        IslandLevel(int level, BlockSection blocks, EntitySection entities, List<ChestSection> chests, int chestChance, int entityChance) {
             this.level = level;
             this.blocks = blocks;
             this.entities = entities;
             this.chests = chests;
+            this.chestChance = chestChance;
+            this.entityChance = entityChance;
         }
 
         public int getLevel() {
@@ -229,6 +235,20 @@ public final class ContentConfig {
 
         public List<ChestSection> getChests() {
             return chests;
+        }
+
+        /**
+         * Percent chance that the core's next block is a lucky chest.
+         */
+        public int getChestChance() {
+            return chestChance;
+        }
+
+        /**
+         * Percent chance that one of the level's entities spawns on the core's next block.
+         */
+        public int getEntityChance() {
+            return entityChance;
         }
     }
 }

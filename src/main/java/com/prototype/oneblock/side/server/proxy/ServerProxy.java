@@ -15,11 +15,14 @@ import com.prototype.oneblock.common.container.ContainerOneBooster;
 import com.prototype.oneblock.common.container.ContainerOneDrill;
 import com.prototype.oneblock.common.container.ContainerResourceGenerator;
 import com.prototype.oneblock.common.dimension.DimensionRegistry;
+import com.prototype.oneblock.common.enums.EnumBoosterType;
 import com.prototype.oneblock.common.proxy.INotifyInterface;
 import com.prototype.oneblock.common.proxy.Proxy;
 import com.prototype.oneblock.side.server.command.CommandIsland;
 import com.prototype.oneblock.side.server.common.IslandManager;
+import com.prototype.oneblock.side.server.common.IslandMember;
 import com.prototype.oneblock.side.server.common.MemberManager;
+import com.prototype.oneblock.side.server.common.SimpleIsland;
 import com.prototype.oneblock.side.server.config.ContentConfig;
 import com.prototype.oneblock.side.server.onedrill.cursed.CursedUpgradeConfig;
 import com.prototype.oneblock.side.server.onedrill.tempchip.TempChipConfig;
@@ -35,12 +38,14 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.config.Configuration;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
@@ -52,8 +57,9 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * Server proxy: holds the member and island managers, gives the One Block dimension to
- * DimensionManager, registers the "is" command, builds the containers and runs the generators'
- * automation window (opened when the owner joins, closed when its deadline passes).
+ * DimensionManager, registers the "is" command, builds the containers, runs the generators'
+ * automation window (opened when the owner joins, closed when its deadline passes) and applies the
+ * double loot and experience boosters to the one block.
  */
 @SideOnly(Side.SERVER)
 public final class ServerProxy extends Proxy {
@@ -84,6 +90,12 @@ public final class ServerProxy extends Proxy {
                 "Minutes a resource generator accepts automation after its owner joins") * 60 * 1000L;
         ModifierRegistry.setDuration(config.getInt("booster-duration-minutes", Configuration.CATEGORY_GENERAL, 30, 1, 1440 * 365,
                 "Minutes an island booster lasts") * 60 * 20L);
+        ModifierRegistry.setAmount(EnumBoosterType.CHEST_CHANCE, config.getInt("booster-chest-chance", Configuration.CATEGORY_GENERAL, 10, 0, 100,
+                "Percent points a chest chance booster adds to the island's chest chance"));
+        ModifierRegistry.setAmount(EnumBoosterType.ENTITY_CHANCE, config.getInt("booster-entity-chance", Configuration.CATEGORY_GENERAL, 10, 0, 100,
+                "Percent points an entity chance booster adds to the island's entity chance"));
+        ModifierRegistry.setAmount(EnumBoosterType.EXPERIENCE_BONUS, config.getInt("booster-experience", Configuration.CATEGORY_GENERAL, 5, 0, 10000,
+                "Experience an experience bonus booster adds for breaking the island's one block"));
     }
 
     @Override
@@ -146,6 +158,37 @@ public final class ServerProxy extends Proxy {
             return new ContainerHinekoraLock(player, (TileHinekoraLock) tileEntity);
 
         return null;
+    }
+
+    /**
+     * The experience bonus booster's amount while it runs on the player's island.
+     */
+    @Override
+    public int experienceBonus(EntityPlayer player) {
+        IslandMember member = memberManager.getMember(player);
+        SimpleIsland island = member.hasIsland() ? islandManager.getLoadedIsland(member.getIslandPosition()) : null;
+        return island == null ? 0 : island.getBoost(EnumBoosterType.EXPERIENCE_BONUS);
+    }
+
+    /**
+     * Breaking an island's one block gives the breaker's experience bonus.
+     */
+    @SubscribeEvent
+    public void onBlockBreak(BlockEvent.BreakEvent event) {
+        if (islandManager.getOneBlockIsland(event.getWorld(), event.getPos()) != null)
+            event.setExpToDrop(event.getExpToDrop() + experienceBonus(event.getPlayer()));
+    }
+
+    /**
+     * The one block's drops come twice while its island's double loot booster runs.
+     */
+    @SubscribeEvent
+    public void onHarvestDrops(BlockEvent.HarvestDropsEvent event) {
+        SimpleIsland island = islandManager.getOneBlockIsland(event.getWorld(), event.getPos());
+        if (island != null && island.isModifierActive(EnumBoosterType.DOUBLE_LOOT)) {
+            for (ItemStack drop : new ArrayList<>(event.getDrops()))
+                event.getDrops().add(drop.func_77946_l());
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.prototype.oneblock.common.enums.EnumResourceGenerator;
 import com.prototype.oneblock.common.helper.RandomHelper;
 import com.prototype.oneblock.common.proxy.Proxy;
 import com.prototype.oneblock.common.proxy.ResourceGeneratorLogic;
+import com.prototype.oneblock.side.server.command.base.IslandCommandBase;
 import com.prototype.oneblock.side.server.common.SimpleIsland;
 import com.prototype.oneblock.side.server.config.ContentConfig;
 
@@ -25,7 +26,8 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import net.minecraftforge.items.ItemStackHandler;
 
 /**
- * Opens the generator screen (GUI 0) on a right-click. Each tick the progress climbs to the tile's
+ * Opens the generator screen (GUI 0) on a right-click. A generator works only on an island: its
+ * island core position is taken from the island it stands on. Each tick the progress climbs to the tile's
  * maximum; then one item of what the generator's JEI category lists (a tier: its tier's list; the
  * plain and advanced ones: the blocks of the island's level) goes into its slots. With the slots
  * full the progress waits at the maximum.
@@ -53,6 +55,12 @@ public final class ServerResourceGeneratorLogic extends ResourceGeneratorLogic {
         ContentConfig config = ContentConfig.get();
         if (world == null || world.field_72995_K || config == null)
             return;
+        if (tile.getIslandCorePos() == null) {
+            SimpleIsland island = ContentConfig.islandAt(world, tile.func_174877_v());
+            if (island == null)
+                return;
+            tile.setIslandCorePos(island.getPosition());
+        }
 
         if (tile.getProgress() < tile.getMaxProgress())
             tile.setProgress(tile.getProgress() + 1);
@@ -73,7 +81,7 @@ public final class ServerResourceGeneratorLogic extends ResourceGeneratorLogic {
             List<ItemStack> items = tier < config.getTiers().size() ? config.getTiers().get(tier) : Collections.<ItemStack>emptyList();
             return items.isEmpty() ? ItemStack.field_190927_a : RandomHelper.random(items).func_77946_l();
         }
-        SimpleIsland island = ContentConfig.islandAt(tile.func_145831_w(), tile.func_174877_v());
+        SimpleIsland island = IslandCommandBase.getIslandManager().getLoadedIsland(tile.getIslandCorePos());
         ContentConfig.IslandLevel level = config.getLevel(island == null ? 0 : island.getLevel());
         return level == null || level.getBlocks().getBlocks().isEmpty() ? ItemStack.field_190927_a
                 : level.getBlocks().getRandomBlock().getItemStack().func_77946_l();

@@ -7,8 +7,8 @@ import com.prototype.oneblock.side.server.common.modifier.BaseIslandModifier;
 import java.util.EnumMap;
 
 /**
- * One modifier key per booster type, and the duration a booster gives (server ticks, from the
- * server config).
+ * One modifier key per booster type, the duration a booster gives (server ticks) and what a running
+ * booster adds (chance percent points or experience), both from the server config.
  */
 public final class ModifierRegistry {
     public static final ModifierKey<BaseIslandModifier> ENTITY_CHANCE = new ModifierKey<>("entity_chance", BaseIslandModifier::new);
@@ -17,6 +17,7 @@ public final class ModifierRegistry {
     public static final ModifierKey<BaseIslandModifier> EXPERIENCE_BONUS = new ModifierKey<>("experience_bonus", BaseIslandModifier::new);
 
     private static final EnumMap<EnumBoosterType, ModifierKey<BaseIslandModifier>> BY_ENUM = new EnumMap<>(EnumBoosterType.class);
+    private static final EnumMap<EnumBoosterType, Integer> AMOUNTS = new EnumMap<>(EnumBoosterType.class);
     private static long duration = 30 * 60 * 20;
 
     static {
@@ -39,5 +40,13 @@ public final class ModifierRegistry {
 
     public static void setDuration(long ticks) {
         duration = Math.max(1L, ticks);
+    }
+
+    public static int getAmount(EnumBoosterType type) {
+        return AMOUNTS.getOrDefault(type, 0);
+    }
+
+    public static void setAmount(EnumBoosterType type, int amount) {
+        AMOUNTS.put(type, amount);
     }
 }
