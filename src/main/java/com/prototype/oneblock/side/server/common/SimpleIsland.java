@@ -31,6 +31,10 @@ public class SimpleIsland implements Island {
     private final List<IslandMember> members = new ArrayList<>();
     private final IslandModifiers modifiers = new IslandModifiers();
     private final TreeSet<Integer> owedLevelChests = new TreeSet<>();
+    /**
+     * How many lucky chests the core still has to put for owed level chests.
+     */
+    private int levelChestsToPlace;
     private int level;
     @Nullable
     private STileOneDrill oneDrill;
@@ -83,8 +87,12 @@ public class SimpleIsland implements Island {
         int oldLevel = level;
         level = newLevel;
         ContentConfig config = ContentConfig.get();
-        if (config != null && newLevel > oldLevel)
-            owedLevelChests.addAll(config.getLevelChests().subMap(oldLevel, false, newLevel, true).keySet());
+        if (config != null && newLevel > oldLevel) {
+            for (int chestLevel : config.getLevelChests().subMap(oldLevel, false, newLevel, true).keySet()) {
+                if (owedLevelChests.add(chestLevel))
+                    levelChestsToPlace++;
+            }
+        }
         if (oldLevel != newLevel)
             Proxy.handler.onNewIslandLevel(this, oldLevel, newLevel);
     }
@@ -103,8 +111,14 @@ public class SimpleIsland implements Island {
         this.oneDrill = oneDrill;
     }
 
-    public boolean isLevelChestOwed() {
-        return !owedLevelChests.isEmpty();
+    /**
+     * Whether the core's next block is a lucky chest for an owed level chest; true once per chest.
+     */
+    public boolean takeLevelChestPlacement() {
+        if (levelChestsToPlace <= 0)
+            return false;
+        levelChestsToPlace--;
+        return true;
     }
 
     /**

@@ -17,7 +17,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * Puts the island's next block on top of the core when the block there is removed: a lucky chest
- * while a level chest is owed or with the level's chest chance, else one of the level's blocks; and,
+ * once for each owed level chest or with the level's chest chance, else one of the level's blocks; and,
  * with the level's entity chance, one of its entities on top. Running boosters raise the chances.
  */
 @SideOnly(Side.SERVER)
@@ -41,7 +41,7 @@ public final class STileEntityIslandCore extends TileEntityIslandCore
 
         BlockPos top = field_174879_c.func_177984_a();
         Random random = field_145850_b.field_73012_v;
-        if (island.isLevelChestOwed() || random.nextInt(100) < level.getChestChance() + island.getBoost(EnumBoosterType.CHEST_CHANCE)) {
+        if (island.takeLevelChestPlacement() || random.nextInt(100) < level.getChestChance() + island.getBoost(EnumBoosterType.CHEST_CHANCE)) {
             field_145850_b.func_175656_a(top, BlockRegistry.BLOCK_LUCKY_CHEST.func_176223_P());
         } else if (!level.getBlocks().getBlocks().isEmpty()) {
             BlockSection.ConfigBlock block = level.getBlocks().getRandomBlock();

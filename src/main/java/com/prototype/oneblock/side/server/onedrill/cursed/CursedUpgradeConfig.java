@@ -1,5 +1,6 @@
 package com.prototype.oneblock.side.server.onedrill.cursed;
 
+import com.prototype.oneblock.common.onedrill.OneDrillModifier;
 import com.prototype.oneblock.side.server.onedrill.OneDrillData;
 
 import java.util.ArrayList;
@@ -28,5 +29,18 @@ public class CursedUpgradeConfig {
         /** Its lang keys are item.cursed/d/&lt;id&gt; (and .format_as). */
         public boolean disadvantageous;
         public int min, max, weight = 1;
+        /** How the value changes the drill stat the id names. */
+        public OneDrillModifier.Action action = OneDrillModifier.Action.ADD;
+    }
+
+    /**
+     * The action of the modifier with that id in the loaded table; ADD when there is none.
+     */
+    public static OneDrillModifier.Action getAction(String id) {
+        if (config != null)
+            for (ModDef def : config.mods)
+                if (def.id.equals(id))
+                    return def.action;
+        return OneDrillModifier.Action.ADD;
     }
 }
