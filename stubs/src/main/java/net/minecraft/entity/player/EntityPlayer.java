@@ -17,6 +17,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.internal.FMLNetworkHandler;
 
 public abstract class EntityPlayer extends EntityLivingBase {
@@ -55,6 +56,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public void func_70071_h_() {
         super.func_70071_h_();
         cooldownTracker.func_185144_a();
+        FMLCommonHandler.instance().onPlayerPostTick(this);
     }
 
     public ItemStack func_184586_b(EnumHand hand) {

@@ -50,4 +50,8 @@ public class FMLCommonHandler {
     public void onPostServerTick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
+
+    public void onPlayerPostTick(EntityPlayer player) {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+    }
 }

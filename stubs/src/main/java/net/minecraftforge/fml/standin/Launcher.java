@@ -161,6 +161,7 @@ public class Launcher {
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("minecraft", "blocks"), GameRegistry.findRegistry(Block.class)));
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("minecraft", "items"), GameRegistry.findRegistry(Item.class)));
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("minecraft", "soundevents"), GameRegistry.findRegistry(SoundEvent.class)));
+        MinecraftForge.EVENT_BUS.register(FTBQuests.class);
         for (TaskType type : FTBQuests.registerTaskTypes()) {
             taskTypes.add(String.valueOf(type.getRegistryName()));
         }

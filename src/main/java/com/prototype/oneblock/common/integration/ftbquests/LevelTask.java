@@ -5,11 +5,15 @@ import com.feed_the_beast.ftbquests.quest.QuestData;
 import com.feed_the_beast.ftbquests.quest.task.Task;
 import com.feed_the_beast.ftbquests.quest.task.TaskData;
 
+import java.util.Collection;
+
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 
 /**
  * A task complete once a player's level reaches value. The level comes from getValue; the level
- * event handler writes it into the task data when it changes.
+ * event handler writes it into the task data when it changes, and FTB Quests submits the task
+ * every second of a player, so a new task or member reads the current level too.
  */
 public abstract class LevelTask extends Task {
 
@@ -23,6 +27,11 @@ public abstract class LevelTask extends Task {
 
     public void setValue(long value) {
         this.value = value;
+    }
+
+    @Override
+    public int autoSubmitOnPlayerTick() {
+        return 20;
     }
 
     @Override
@@ -44,7 +53,8 @@ public abstract class LevelTask extends Task {
         /**
          * Reads the player's current level as the progress, capped at the task's value.
          */
-        public void submitTask(EntityPlayerMP player) {
+        @Override
+        public void submitTask(EntityPlayerMP player, Collection<ItemStack> itemsToCheck, boolean simulate) {
             setProgress(task.getValue(player));
         }
     }

@@ -20,6 +20,11 @@ public abstract class Task {
         return 1L;
     }
 
+    /** Every how many ticks of a player the quest mod submits the task for that player; 0: never. */
+    public int autoSubmitOnPlayerTick() {
+        return 0;
+    }
+
     public TaskData<?> createData(QuestData data) {
         return new TaskData<>(this, data);
     }

@@ -2,6 +2,9 @@
 package com.feed_the_beast.ftbquests.quest.task;
 
 import com.feed_the_beast.ftbquests.quest.QuestData;
+import java.util.Collection;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 
 /** The progress of one task for one team (the data owner). */
 public class TaskData<T extends Task> {
@@ -23,5 +26,9 @@ public class TaskData<T extends Task> {
 
     public boolean isComplete() {
         return progress >= task.getMaxProgress();
+    }
+
+    /** Takes progress from the player (and the items to check); with simulate nothing changes. Does nothing by default. */
+    public void submitTask(EntityPlayerMP player, Collection<ItemStack> itemsToCheck, boolean simulate) {
     }
 }
