@@ -1,10 +1,14 @@
 package com.prototype.oneblock;
 
+import com.feed_the_beast.ftbquests.quest.Quest;
+import com.feed_the_beast.ftbquests.quest.ServerQuestFile;
 import com.mojang.authlib.GameProfile;
+import com.prototype.oneblock.common.integration.ftbquests.LevelTask;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.UUID;
+import java.util.function.Function;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.WorldServer;
@@ -40,5 +44,16 @@ public final class TestGame {
         EntityPlayerMP player = new EntityPlayerMP(l.server, world(0), new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
         l.server.func_184103_al().playerLoggedIn(player);
         return player;
+    }
+
+    /** A new quest in the server's quest file with one level task (made by newTask) of that value. */
+    public static <T extends LevelTask> T questTask(Function<Quest, T> newTask, long value) {
+        Quest quest = new Quest();
+        T task = newTask.apply(quest);
+        task.value = value;
+        quest.tasks.add(task);
+        ServerQuestFile.INSTANCE.quests.add(quest);
+        ServerQuestFile.INSTANCE.clearCachedData();
+        return task;
     }
 }

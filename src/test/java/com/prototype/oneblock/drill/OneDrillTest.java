@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.feed_the_beast.ftbquests.quest.Quest;
 import com.feed_the_beast.ftbquests.quest.QuestData;
 import com.feed_the_beast.ftbquests.quest.ServerQuestFile;
 import com.prototype.oneblock.OneBlockMod;
@@ -198,12 +197,7 @@ public class OneDrillTest {
         TestGame.launcher.server.func_71187_D().func_71556_a(dora, "is create");
         SimpleIsland island = IslandCommandBase.getIslandManager().getLoadedIsland(
                 IslandCommandBase.getMemberManager().getMember(dora).getIslandPosition());
-        Quest quest = new Quest();
-        DrillLevelTask task = new DrillLevelTask(quest);
-        task.value = 10;
-        quest.tasks.add(task);
-        ServerQuestFile.INSTANCE.quests.add(quest);
-        ServerQuestFile.INSTANCE.clearCachedData();
+        DrillLevelTask task = TestGame.questTask(DrillLevelTask::new, 10);
         QuestData data = ServerQuestFile.INSTANCE.setTeam(dora.func_110124_au(), "dora");
 
         int dim = OneBlockMod.proxy.getDimensionTypeId();

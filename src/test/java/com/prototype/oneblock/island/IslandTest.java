@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.feed_the_beast.ftbquests.quest.Quest;
 import com.feed_the_beast.ftbquests.quest.QuestData;
 import com.feed_the_beast.ftbquests.quest.ServerQuestFile;
 import com.prototype.oneblock.OneBlockMod;
@@ -131,12 +130,7 @@ public class IslandTest {
     public void islandLevelMovesTheFtbIslandLevelTask() {
         EntityPlayerMP erin = TestGame.player("erin");
         run(erin, "is create");
-        Quest quest = new Quest();
-        IslandLevelTask task = new IslandLevelTask(quest);
-        task.value = 5;
-        quest.tasks.add(task);
-        ServerQuestFile.INSTANCE.quests.add(quest);
-        ServerQuestFile.INSTANCE.clearCachedData();
+        IslandLevelTask task = TestGame.questTask(IslandLevelTask::new, 5);
         QuestData data = ServerQuestFile.INSTANCE.setTeam(erin.func_110124_au(), "erin");
 
         SimpleIsland island = island(erin);
