@@ -24,7 +24,7 @@ public final class FTBQuests {
         return taskTypes;
     }
 
-    /** After a server player's tick: submits, for the player's team, each incomplete task whose autoSubmitOnPlayerTick interval is due. */
+    /** After a server player's tick: submits, for the player's team, each incomplete task of a quest it can start whose autoSubmitOnPlayerTick interval is due. */
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END || !(event.player instanceof EntityPlayerMP)) {
@@ -39,7 +39,7 @@ public final class FTBQuests {
             int interval = task.autoSubmitOnPlayerTick();
             if (interval > 0 && player.field_70173_aa % interval == 0) {
                 TaskData<?> taskData = data.getTaskData(task);
-                if (!taskData.isComplete()) {
+                if (!taskData.isComplete() && task.quest.canStartTasks(data)) {
                     taskData.submitTask(player, Collections.emptyList(), false);
                 }
             }
