@@ -43,6 +43,10 @@ public class NBTTagCompound extends NBTBase {
         field_74784_a.put(key, new NBTTagString(value));
     }
 
+    public void func_74783_a(String key, int[] value) {
+        field_74784_a.put(key, new NBTTagIntArray(value));
+    }
+
     public void func_74757_a(String key, boolean value) {
         func_74774_a(key, (byte) (value ? 1 : 0));
     }
@@ -110,6 +114,10 @@ public class NBTTagCompound extends NBTBase {
 
     public NBTTagCompound func_74775_l(String key) {
         return func_150297_b(key, 10) ? (NBTTagCompound) field_74784_a.get(key) : new NBTTagCompound();
+    }
+
+    public int[] func_74759_k(String key) {
+        return func_150297_b(key, 11) ? ((NBTTagIntArray) field_74784_a.get(key)).func_150302_c() : new int[0];
     }
 
     public NBTTagList func_150295_c(String key, int type) {

@@ -15,6 +15,10 @@ public class NBTTagIntArray extends NBTBase {
         return 11;
     }
 
+    public int[] func_150302_c() {
+        return field_74749_a;
+    }
+
     @Override
     public NBTTagIntArray func_74737_b() {
         return new NBTTagIntArray(field_74749_a.clone());

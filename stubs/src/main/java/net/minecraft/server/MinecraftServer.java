@@ -27,8 +27,12 @@ public class MinecraftServer implements ICommandSender {
     private final Map<Integer, WorldServer> worlds = new LinkedHashMap<>();
     /** Stand-in only: messages sent to the server console. */
     public final List<ITextComponent> messages = new ArrayList<>();
+    /** Stand-in only: the world's folder, made at start as a real server makes it when it loads the world. */
+    public final File dataDir;
 
     public MinecraftServer(File dataDir) {
+        this.dataDir = dataDir;
+        dataDir.mkdirs();
     }
 
     /** The world of that dimension, made on first use; null for a dimension DimensionManager does not know. */

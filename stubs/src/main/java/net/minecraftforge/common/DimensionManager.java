@@ -1,6 +1,7 @@
 // Stand-in for Forge 1.12.2 (not Forge): only what the oneblock mod uses.
 package net.minecraftforge.common;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -9,6 +10,7 @@ import java.util.TreeSet;
 
 import net.minecraft.world.DimensionType;
 import net.minecraft.world.WorldProvider;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /** Dimension id -> type (0 = overworld always); worlds come from the running server. */
 public class DimensionManager {
@@ -54,5 +56,10 @@ public class DimensionManager {
 
     public static boolean keepDimensionLoaded(int id, boolean keepLoaded) {
         return keepLoaded ? KEEP_LOADED.add(id) : KEEP_LOADED.remove(id);
+    }
+
+    /** The running server's world folder. */
+    public static File getCurrentSaveRootDirectory() {
+        return FMLCommonHandler.instance().getMinecraftServerInstance().dataDir;
     }
 }

@@ -41,4 +41,13 @@ public class BlockPos extends Vec3i {
     public BlockPos func_177967_a(EnumFacing facing, int n) {
         return func_177982_a(facing.func_82601_c() * n, facing.func_96559_d() * n, facing.func_82599_e() * n);
     }
+
+    /** x in the top 26 bits, y in the next 12, z in the low 26. */
+    public long func_177986_g() {
+        return ((long) func_177958_n() & 0x3FFFFFFL) << 38 | ((long) func_177956_o() & 0xFFFL) << 26 | (long) func_177952_p() & 0x3FFFFFFL;
+    }
+
+    public static BlockPos func_177969_a(long packed) {
+        return new BlockPos((int) (packed >> 38), (int) (packed << 26 >> 52), (int) (packed << 38 >> 38));
+    }
 }

@@ -12,13 +12,14 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 /**
- * The islands, kept in memory. Each island owns one cell of a grid in the One Block dimension, its
- * core at the cell's centre (x and z multiples of SPACING, y = HEIGHT).
+ * The islands, saved with the world by ServerProxy. Each island owns one cell of a grid in the
+ * One Block dimension, its core at the cell's centre (x and z multiples of SPACING, y = HEIGHT).
  */
 public final class IslandManager {
     public static final int SPACING = 1000;
@@ -84,6 +85,23 @@ public final class IslandManager {
     public void tick() {
         for (SimpleIsland island : new ArrayList<>(islands.values()))
             island.getModifiers().tick();
+    }
+
+    public NBTTagList toNBT() {
+        NBTTagList list = new NBTTagList();
+        for (SimpleIsland island : islands.values())
+            list.func_74742_a(island.toNBT());
+        return list;
+    }
+
+    /**
+     * Adds the islands written by toNBT, their members taken from the member manager.
+     */
+    public void readNBT(NBTTagList list, MemberManager memberManager) {
+        for (int i = 0; i < list.func_74745_c(); i++) {
+            SimpleIsland island = SimpleIsland.fromNBT(list.func_150305_b(i), memberManager);
+            islands.put(island.getPosition(), island);
+        }
     }
 
     public void clear() {

@@ -4,6 +4,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 
 /**
@@ -52,5 +53,24 @@ public final class IslandMember {
 
     public void setQuestScore(int questScore) {
         this.questScore = questScore;
+    }
+
+    public NBTTagCompound toNBT() {
+        NBTTagCompound tag = new NBTTagCompound();
+        tag.func_186854_a("uuid", uuid);
+        if (islandPosition != null)
+            tag.func_74772_a("island", islandPosition.func_177986_g());
+        tag.func_74768_a("lastIslandLevel", lastIslandLevel);
+        tag.func_74768_a("questScore", questScore);
+        return tag;
+    }
+
+    public static IslandMember fromNBT(NBTTagCompound tag) {
+        IslandMember member = new IslandMember(tag.func_186857_a("uuid"));
+        if (tag.func_74764_b("island"))
+            member.islandPosition = BlockPos.func_177969_a(tag.func_74763_f("island"));
+        member.lastIslandLevel = tag.func_74762_e("lastIslandLevel");
+        member.questScore = tag.func_74762_e("questScore");
+        return member;
     }
 }

@@ -13,11 +13,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.UUID;
 import java.util.function.BiConsumer;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.nbt.NBTBase;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.nbt.NBTTagString;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -135,5 +140,35 @@ public class SimpleIsland implements Island {
      */
     public int getBoost(EnumBoosterType type) {
         return isModifierActive(type) ? ModifierRegistry.getAmount(type) : 0;
+    }
+
+    /**
+     * The core position, level, members' UUIDs, owed level chests and running modifiers.
+     */
+    public NBTTagCompound toNBT() {
+        NBTTagCompound tag = new NBTTagCompound();
+        tag.func_74772_a("position", position.func_177986_g());
+        tag.func_74768_a("level", level);
+        NBTTagList memberList = new NBTTagList();
+        for (IslandMember member : members)
+            memberList.func_74742_a(new NBTTagString(member.getUuid().toString()));
+        tag.func_74782_a("members", memberList);
+        tag.func_74783_a("owedLevelChests", owedLevelChests.stream().mapToInt(Integer::intValue).toArray());
+        tag.func_74782_a("modifiers", modifiers.toNBT());
+        return tag;
+    }
+
+    /**
+     * The island written by toNBT, its members taken from the member manager as they are.
+     */
+    public static SimpleIsland fromNBT(NBTTagCompound tag, MemberManager memberManager) {
+        SimpleIsland island = new SimpleIsland(BlockPos.func_177969_a(tag.func_74763_f("position")));
+        island.level = tag.func_74762_e("level");
+        for (NBTBase uuid : tag.func_150295_c("members", 8))
+            island.members.add(memberManager.getMember(UUID.fromString(((NBTTagString) uuid).func_150285_a_())));
+        for (int owed : tag.func_74759_k("owedLevelChests"))
+            island.owedLevelChests.add(owed);
+        island.modifiers.readNBT(tag.func_150295_c("modifiers", 10));
+        return island;
     }
 }

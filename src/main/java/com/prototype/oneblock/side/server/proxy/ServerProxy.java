@@ -1,5 +1,6 @@
 package com.prototype.oneblock.side.server.proxy;
 
+import com.prototype.oneblock.OneBlockMod;
 import com.prototype.oneblock.common.block.tile.TileCursedCrafter;
 import com.prototype.oneblock.common.block.tile.TileCursedUpgradeAssembler;
 import com.prototype.oneblock.common.block.tile.TileHinekoraLock;
@@ -29,6 +30,7 @@ import com.prototype.oneblock.side.server.onedrill.tempchip.TempChipConfig;
 import com.prototype.oneblock.side.server.registry.ModifierRegistry;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,6 +41,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -59,7 +63,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * Server proxy: holds the member and island managers, gives the One Block dimension to
  * DimensionManager, registers the "is" command, builds the containers, runs the generators'
  * automation window (opened when the owner joins, closed when its deadline passes) and applies the
- * double loot and experience boosters to the one block.
+ * double loot and experience boosters to the one block. The managers are saved with the world.
  */
 @SideOnly(Side.SERVER)
 public final class ServerProxy extends Proxy {
@@ -98,17 +102,46 @@ public final class ServerProxy extends Proxy {
                 "Experience an experience bonus booster adds for breaking the island's one block"));
     }
 
+    /**
+     * Registers the "is" command and reads the members and islands saved in the world's folder.
+     */
     @Override
     public void onServerStarting(FMLServerStartingEvent event) {
         event.registerServerCommand(new CommandIsland());
+        File file = dataFile();
+        try {
+            NBTTagCompound tag = CompressedStreamTools.func_74797_a(file);
+            if (tag != null) {
+                memberManager.readNBT(tag.func_150295_c("members", 10));
+                islandManager.readNBT(tag.func_150295_c("islands", 10), memberManager);
+            }
+        } catch (IOException e) {
+            OneBlockMod.LOGGER.error("Failed to read " + file, e);
+        }
     }
 
+    /**
+     * Writes the members and islands into the world's folder, then forgets them.
+     */
     @Override
     public void onServerStopping(FMLServerStoppingEvent event) {
+        NBTTagCompound tag = new NBTTagCompound();
+        tag.func_74782_a("members", memberManager.toNBT());
+        tag.func_74782_a("islands", islandManager.toNBT());
+        File file = dataFile();
+        try {
+            CompressedStreamTools.func_74795_b(tag, file);
+        } catch (IOException e) {
+            OneBlockMod.LOGGER.error("Failed to write " + file, e);
+        }
         islandManager.clear();
         memberManager.clear();
         joinNotify.clear();
         timeNotify.clear();
+    }
+
+    private static File dataFile() {
+        return new File(DimensionManager.getCurrentSaveRootDirectory(), "oneblock.dat");
     }
 
     public MemberManager getMemberManager() {

@@ -6,6 +6,8 @@ import com.prototype.oneblock.side.server.common.modifier.BaseIslandModifier;
 
 import java.util.EnumMap;
 
+import javax.annotation.Nullable;
+
 /**
  * One modifier key per booster type, the duration a booster gives (server ticks) and what a running
  * booster adds (chance percent points or experience), both from the server config.
@@ -32,6 +34,18 @@ public final class ModifierRegistry {
 
     public static ModifierKey<BaseIslandModifier> getByEnum(EnumBoosterType type) {
         return BY_ENUM.get(type);
+    }
+
+    /**
+     * The key of that name, or null.
+     */
+    @Nullable
+    public static ModifierKey<BaseIslandModifier> getByName(String name) {
+        for (ModifierKey<BaseIslandModifier> key : BY_ENUM.values()) {
+            if (key.getName().equals(name))
+                return key;
+        }
+        return null;
     }
 
     public static long getDuration() {

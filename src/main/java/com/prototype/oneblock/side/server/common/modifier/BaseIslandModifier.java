@@ -2,6 +2,8 @@ package com.prototype.oneblock.side.server.common.modifier;
 
 import com.prototype.oneblock.side.server.api.common.modifier.ModifierKey;
 
+import net.minecraft.nbt.NBTTagCompound;
+
 /**
  * A running island modifier. Times are in server ticks; extending adds to the time left but keeps
  * the duration, so the time left may exceed it.
@@ -45,5 +47,23 @@ public class BaseIslandModifier {
         if (leftoverTime > 0)
             leftoverTime--;
         return leftoverTime;
+    }
+
+    /**
+     * The key's name, the duration and the time left.
+     */
+    public NBTTagCompound toNBT() {
+        NBTTagCompound tag = new NBTTagCompound();
+        tag.func_74778_a("key", key.getName());
+        tag.func_74772_a("duration", duration);
+        tag.func_74772_a("left", leftoverTime);
+        return tag;
+    }
+
+    /**
+     * Takes the time left from toNBT's tag; the key and duration make the modifier.
+     */
+    public void readNBT(NBTTagCompound tag) {
+        leftoverTime = tag.func_74763_f("left");
     }
 }
