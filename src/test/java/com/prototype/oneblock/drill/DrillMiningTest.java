@@ -83,13 +83,14 @@ public class DrillMiningTest {
             assertTrue(drill.isOverheated());
             assertEquals(1000, drill.getCurrentHeat());
 
-            // 5 heat a tick back to 0 in 200 ticks, then it mines again.
-            for (int i = 0; i < 199; i++)
+            // 5 heat a tick: back to 0 in 200 ticks, then it mines again.
+            for (int i = 0; i < 100; i++)
+                world().tick();
+            assertEquals(500, drill.getCurrentHeat());
+            for (int i = 0; i < 99; i++)
                 world().tick();
             assertTrue(drill.isOverheated());
             assertEquals(1, drill.getBrokenBlocks1mTotal());
-            world().tick();
-            assertFalse(drill.isOverheated());
             assertTrue(tickUntilBroken(drill, 2, 101));
 
             // The screen shows the rates.

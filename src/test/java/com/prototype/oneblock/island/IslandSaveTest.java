@@ -39,8 +39,8 @@ public class IslandSaveTest {
         SimpleIsland loaded = IslandTest.island(again);
         IslandTest.assertOnIsland(again, loaded);
         assertEquals(5, loaded.getLevel());
-        assertTrue(loaded.isLevelChestOwed());
         assertEquals(islandBefore, loaded.toNBT());
+        assertTrue(loaded.takeLevelChestPlacement());
         assertEquals(memberBefore, IslandCommandBase.getMemberManager().getMember(again).toNBT());
     }
 }

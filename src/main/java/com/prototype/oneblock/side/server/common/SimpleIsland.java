@@ -157,7 +157,8 @@ public class SimpleIsland implements Island {
     }
 
     /**
-     * The core position, level, members' UUIDs, owed level chests and running modifiers.
+     * The core position, level, members' UUIDs, owed level chests (and how many the core has yet to
+     * put) and running modifiers.
      */
     public NBTTagCompound toNBT() {
         NBTTagCompound tag = new NBTTagCompound();
@@ -168,6 +169,7 @@ public class SimpleIsland implements Island {
             memberList.func_74742_a(new NBTTagString(member.getUuid().toString()));
         tag.func_74782_a("members", memberList);
         tag.func_74783_a("owedLevelChests", owedLevelChests.stream().mapToInt(Integer::intValue).toArray());
+        tag.func_74768_a("levelChestsToPlace", levelChestsToPlace);
         tag.func_74782_a("modifiers", modifiers.toNBT());
         return tag;
     }
@@ -182,6 +184,7 @@ public class SimpleIsland implements Island {
             island.members.add(memberManager.getMember(UUID.fromString(((NBTTagString) uuid).func_150285_a_())));
         for (int owed : tag.func_74759_k("owedLevelChests"))
             island.owedLevelChests.add(owed);
+        island.levelChestsToPlace = tag.func_74762_e("levelChestsToPlace");
         island.modifiers.readNBT(tag.func_150295_c("modifiers", 10));
         return island;
     }
