@@ -7,6 +7,7 @@ import com.prototype.oneblock.common.integration.ftbquests.LevelTask;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Scanner;
 import java.util.UUID;
 import java.util.function.Function;
 
@@ -31,6 +32,13 @@ public final class TestGame {
             }
         }
         return launcher;
+    }
+
+    /** The text of a file the mod ships. */
+    public static String shipped(String resource) {
+        try (Scanner scanner = new Scanner(TestGame.class.getResourceAsStream(resource), "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        }
     }
 
     /** The server world of a dimension (server side). */

@@ -16,10 +16,8 @@ import com.prototype.oneblock.side.server.command.base.IslandCommandBase;
 import com.prototype.oneblock.side.server.common.SimpleIsland;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Scanner;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
@@ -68,12 +66,8 @@ public class DrillMiningTest {
     @Test
     public void minesIntoItsSlotsOverheatsCoolsAndWaitsWhenFull() throws Exception {
         OneDrillConfig shipped = OneDrillConfig.config;
-        String json;
-        try (InputStream in = getClass().getResourceAsStream("/assets/oneblock/onedrill/onedrill.json"); Scanner scanner = new Scanner(in, "UTF-8")) {
-            json = scanner.useDelimiter("\\A").next();
-        }
         Files.write(new File(folder.getRoot(), OneDrillConfigLoader.FILE_NAME).toPath(),
-                json.replace("\"HEAT_PER_BLOCK\": 10", "\"HEAT_PER_BLOCK\": 1000").getBytes(StandardCharsets.UTF_8));
+                TestGame.shipped("/assets/oneblock/onedrill/onedrill.json").replace("\"HEAT_PER_BLOCK\": 10", "\"HEAT_PER_BLOCK\": 1000").getBytes(StandardCharsets.UTF_8));
         assertTrue(OneDrillConfigLoader.load(folder.getRoot()));
         try {
             EntityPlayerMP miner = TestGame.player("miner");

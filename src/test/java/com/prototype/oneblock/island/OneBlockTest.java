@@ -13,13 +13,11 @@ import com.prototype.oneblock.side.server.config.ContentConfig;
 import com.prototype.oneblock.side.server.registry.ModifierRegistry;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
@@ -59,11 +57,7 @@ public class OneBlockTest {
 
     /** Loads the shipped content.json with both chances of every level set to the percent. */
     void chances(int percent) throws Exception {
-        String json;
-        try (InputStream in = ContentConfig.class.getResourceAsStream("/oneblock/content.json"); Scanner scanner = new Scanner(in, "UTF-8")) {
-            json = scanner.useDelimiter("\\A").next();
-        }
-        json = json.replaceAll("\"(chest|entity)-chance\": \\d+", "\"$1-chance\": " + percent);
+        String json = TestGame.shipped("/oneblock/content.json").replaceAll("\"(chest|entity)-chance\": \\d+", "\"$1-chance\": " + percent);
         Files.write(new File(folder.getRoot(), ContentConfig.FILE_NAME).toPath(), json.getBytes(StandardCharsets.UTF_8));
         assertTrue(ContentConfig.load(folder.getRoot()));
     }
