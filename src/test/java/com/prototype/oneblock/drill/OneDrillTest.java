@@ -92,13 +92,18 @@ public class OneDrillTest {
             assertSame(shipped, OneDrillConfig.config);
         }
         try {
-            Files.write(file.toPath(), ("{\"defaultStats\": {\"SPEED\": 7}, \"upgrades\": {}, \"levels\": [{\"requiredItem\": "
+            Files.write(file.toPath(), ("{\"defaultStats\": {\"SPEED\": 7}, \"upgrades\": {\"SPEED\": {\"limit\": 1, \"modifiers\": "
+                    + "[{\"type\": \"SPEED\", \"value\": 5}]}}, \"levels\": [{\"requiredItem\": "
                     + "\"minecraft:diamond\", \"requiredCount\": 3, \"modifiers\": [{\"type\": \"SPEED\", \"value\": 2}]}]}")
                     .getBytes(StandardCharsets.UTF_8));
             assertTrue(OneDrillConfigLoader.load(dir));
             assertEquals(1, OneDrillConfig.config.getMaxLevel());
             assertSame(Items.field_151045_i, OneDrillConfig.config.getLevelUpItem(0).func_77973_b());
             assertEquals(9, OneDrillConfig.config.getStatsForLevel(1).get(OneDrillStatType.SPEED));
+            // An upgrade with no tiered modifiers gives its modifiers at every tier.
+            STileOneDrill drill = place(TestGame.player("untiered"), TestGame.world(0), new BlockPos(40, 70, 40), new ItemStack(ItemRegistry.ITEM_ONE_DRILL));
+            upgrade(drill, 0, new ItemStack(ItemRegistry.ITEM_DRILL_UPGRADE_SPEED, 1, 2));
+            assertEquals(12, drill.getAllStats().getInt(OneDrillStatType.SPEED));
         } finally {
             OneDrillConfig.config = shipped;
         }

@@ -169,6 +169,13 @@ public class GeneratorTest {
         TestGame.launcher.server.func_184103_al().playerLoggedIn(owner);
         assertEquals(item("apple"), automation.getStackInSlot(0).func_77973_b());
 
+        // Saved and loaded again while the window is open, the tile keeps it.
+        TileEntityResourceGenerator reloaded = new TileEntityResourceGenerator();
+        reloaded.func_145839_a(tile.func_189515_b(new NBTTagCompound()));
+        reloaded.onLoad();
+        assertEquals(item("apple"), reloaded.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).getStackInSlot(0).func_77973_b());
+        reloaded.onChunkUnload();
+
         tile.notifyOnPlayerJoin(System.currentTimeMillis() - 1);
         TestGame.launcher.server.tick();
         assertTrue(automation.getStackInSlot(0).func_190926_b());

@@ -109,8 +109,10 @@ public class ItemCursedUpgrade extends ItemDrillUpgrade {
     public ItemCursedUpgrade() {
         super(OneDrillUpgradeType.CURSED, "drill_upgrade/cursed", 0);
         func_77625_d(1);
-        cursedRecombined = new ModelResourceLocation(Objects.requireNonNull(getRegistryName()) + "_recombined", "inventory");
-        normalCursed = new ModelResourceLocation(Objects.requireNonNull(getRegistryName()), "inventory");
+        // The model locations are client classes, which a dedicated server does not have.
+        boolean client = FMLCommonHandler.instance().getSide().isClient();
+        cursedRecombined = client ? new ModelResourceLocation(Objects.requireNonNull(getRegistryName()) + "_recombined", "inventory") : null;
+        normalCursed = client ? new ModelResourceLocation(Objects.requireNonNull(getRegistryName()), "inventory") : null;
         // Registration is needed so modelRegistryEvent receives ModelRegistryEvent.
         MinecraftForge.EVENT_BUS.register(this);
     }

@@ -10,9 +10,9 @@ public class OneDrillUpgradeDef
 
     public List<OneDrillModifier> getModifiersForTier(int tier)
     {
-        // Tiers 0 and 1 use modifiers, and tier 2 uses tieredModifiers entry 0. With 2 entries,
-        // tier 4 falls back to modifiers.
-        if (tier > 1 && tier - 2 < this.tieredModifiers.size())
+        // Tiers 0 and 1 use modifiers, and tier 2 uses tieredModifiers entry 0. With 2 entries, or
+        // with no tieredModifiers, tier 4 falls back to modifiers.
+        if (tier > 1 && this.tieredModifiers != null && tier - 2 < this.tieredModifiers.size())
         {
             return this.tieredModifiers.get(tier - 2);
         }

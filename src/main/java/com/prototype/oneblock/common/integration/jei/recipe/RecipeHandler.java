@@ -115,10 +115,10 @@ public final class RecipeHandler
 	public static void addTieredRecipes(List<List<RecipeOneBlockWrapper>> recipes)
 	{
 		// New tiers are appended, so their indexes, and through them their category uids, come
-		// after any tiers already stored.
+		// after any tiers already stored. Only the new tiers go to the registry.
 		TIERED_CATEGORIES.addAll(recipes);
 
-		for (int i = 0; i < TIERED_CATEGORIES.size(); ++i)
+		for (int i = TIERED_CATEGORIES.size() - recipes.size(); i < TIERED_CATEGORIES.size(); ++i)
 		{
 			final List<RecipeOneBlockWrapper> tier = TIERED_CATEGORIES.get(i);
 

@@ -82,6 +82,7 @@ public class TileEntityResourceGenerator extends TileEntity implements ITickable
             inventory.deserializeNBT(compound.func_74775_l("inventory"));
         }
         ownerUUID = compound.func_186855_b("ownerUUID") ? compound.func_186857_a("ownerUUID") : null;
+        automatableUntil = compound.func_74763_f("automatableUntil");
     }
 
     @Override
@@ -89,6 +90,7 @@ public class TileEntityResourceGenerator extends TileEntity implements ITickable
         compound.func_74782_a("inventory", inventory.serializeNBT());
         if (ownerUUID != null)
             compound.func_186854_a("ownerUUID", ownerUUID);
+        compound.func_74772_a("automatableUntil", automatableUntil);
         return super.func_189515_b(compound);
     }
 
