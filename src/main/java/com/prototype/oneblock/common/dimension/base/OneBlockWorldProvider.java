@@ -46,7 +46,8 @@ public abstract class OneBlockWorldProvider extends WorldProvider {
     @Nonnull
     @Override
     public DimensionType func_186058_p() {
-        return DimensionRegistry.ONE_BLOCK_DIM_TYPE;
+        // The offworld mining dimension uses this provider too, under its own type.
+        return getDimension() == OneBlockMod.proxy.getOffworldMiningDimensionId() ? DimensionRegistry.OFFWORLD_MINING_DIM_TYPE : DimensionRegistry.ONE_BLOCK_DIM_TYPE;
     }
 
     @Override

@@ -209,8 +209,9 @@ public final class TempChipData {
         // A null action is shown as ADD, as toNBT writes it.
         OneDrillModifier.Action action = mod.action == null ? OneDrillModifier.Action.ADD : mod.action;
         if (action == OneDrillModifier.Action.MULTIPLIER) {
-            // The sign is ignored: 50 -> 1.5 -> "x1.5"; 0 -> 1 -> "x1"; 1000 -> 11 -> "x11".
-            float multiplier = (Math.abs(mod.value) + 100) * 0.01F;
+            // 50 -> 1.5 -> "x1.5"; 0 -> 1 -> "x1"; 1000 -> 11 -> "x11". A negative value divides,
+            // as the action applies it: -50 -> 1 / 1.5 -> "x0.67".
+            float multiplier = mod.value < 0 ? 100F / (100 - mod.value) : (mod.value + 100) * 0.01F;
             return "x" + trimTrailingZeros(OneDrillStatType.THOUSANDS_FORMAT.format(multiplier));
         }
         // The slot count shows as the raw value, with no "+" and no "%".

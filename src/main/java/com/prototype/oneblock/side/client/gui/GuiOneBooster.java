@@ -69,7 +69,7 @@ public final class GuiOneBooster extends GuiContainer {
         if (mouseX >= 47 && mouseX <= 166 && mouseY >= 77 && mouseY <= 82) {
             // For example, relative x 80 gives 80 % 36 = 8, which is inside button 2. x 119 is the
             // last valid position and falls in button 3, so ids run 0 to 3.
-            if ((mouseX - 47) % 36 <= 12) {
+            if ((mouseX - 47) % 36 < 12) {
                 int idx = ((SlotBooster) container.func_75139_a((mouseX - 47) / 36)).getType().ordinal();
                 this.field_146297_k.field_71442_b.func_78756_a(container.field_75152_c, idx);
             }

@@ -30,9 +30,7 @@ public class SBlockOneDrill extends BlockOneDrill {
 		TileEntity tileEntity = world.func_175625_s(bottom);
 		if (tileEntity instanceof TileOneDrill && !tileEntity.func_145837_r() && !world.field_72995_K) {
 			boolean moreSlots = ((TileOneDrill) tileEntity).getTotalSlots() > 72;
-			// The offworld mining world shares the One Block dimension type, so it is excluded by id.
-			boolean offworld = world.field_73011_w.func_186058_p() == DimensionRegistry.ONE_BLOCK_DIM_TYPE
-					&& world.field_73011_w.getDimension() != OneBlockMod.proxy.getOffworldMiningDimensionId();
+			boolean offworld = world.field_73011_w.func_186058_p() == DimensionRegistry.ONE_BLOCK_DIM_TYPE;
 			int id = moreSlots
 					? (offworld ? Proxy.ONE_DRILL_GUI_ID_MORE_SLOTS : Proxy.ONE_DRILL_GUI_ID_NO_OFFWORLD_MORE_SLOTS)
 					: (offworld ? Proxy.ONE_DRILL_GUI_ID : Proxy.ONE_DRILL_GUI_ID_NO_OFFWORLD);
