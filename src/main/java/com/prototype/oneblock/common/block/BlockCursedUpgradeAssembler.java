@@ -56,7 +56,7 @@ public class BlockCursedUpgradeAssembler extends Block {
             if(!world.field_72995_K) {
                 // GUI id 3 is this block's id and must stay distinct from the 4 used by
                 // BlockOneBooster.
-                player.openGui(OneBlockMod.INSTANCE, 3, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+                player.openGui(OneBlockMod.INSTANCE, Proxy.CURSED_UPGRADE_ASSEMBLER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             }
         }
 

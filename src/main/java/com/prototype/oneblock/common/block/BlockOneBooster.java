@@ -81,7 +81,7 @@ public class BlockOneBooster extends Block {
         TileEntity tileEntity = world.func_175625_s(pos);
         if(tileEntity instanceof TileOneBooster && !tileEntity.func_145837_r()) {
             // GUI id 4 is this block's id and must stay distinct from the assembler's 3.
-            player.openGui(OneBlockMod.INSTANCE, 4, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            player.openGui(OneBlockMod.INSTANCE, Proxy.ONE_BOOSTER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         }
 
         return true;

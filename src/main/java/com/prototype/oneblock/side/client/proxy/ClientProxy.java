@@ -80,14 +80,14 @@ public final class ClientProxy extends Proxy {
     @Nullable
     public Object getClientGuiElement(final int ID, final EntityPlayer player, final World world,
                                       final int x, final int y, final int z) {
-        if (ID == 0) {
+        if (ID == RESOURCE_GENERATOR_GUI_ID) {
             final TileEntity tileEntity = world.func_175625_s(new BlockPos(x, y, z));
             if ((tileEntity instanceof TileEntityResourceGenerator && !tileEntity.func_145837_r())) {
                 return (new GuiResourceGenerator(player, (TileEntityResourceGenerator) tileEntity));
             }
         }
 
-        if (ID == 1) {
+        if (ID == ISLAND_LEVEL_GENERATOR_GUI_ID) {
             final TileEntity tileEntity = world.func_175625_s(new BlockPos(x, y, z));
             if ((tileEntity instanceof TileEntityIslandLevelGenerator && !tileEntity.func_145837_r())) {
                 return (new GuiIslandLevelGenerator(player, (TileEntityIslandLevelGenerator) tileEntity));
@@ -96,22 +96,22 @@ public final class ClientProxy extends Proxy {
 
         // IDs 2 and 5 open the same drill screen with 72 as its last argument. The flag is true
         // only for 5.
-        if (ID == 2 || ID == 5) {
+        if (ID == ONE_DRILL_GUI_ID || ID == ONE_DRILL_GUI_ID_NO_OFFWORLD) {
             final TileEntity tileEntity = world.func_175625_s(new BlockPos(x, y, z));
             if ((tileEntity instanceof TileOneDrill && !tileEntity.func_145837_r())) {
-                return (new GuiOneDrill(player, (TileOneDrill) tileEntity, ID == 5, 72));
+                return (new GuiOneDrill(player, (TileOneDrill) tileEntity, ID == ONE_DRILL_GUI_ID_NO_OFFWORLD, 72));
             }
         }
 
         // IDs 6 and 7 mirror 2 and 5 but pass 108 instead of 72. The flag is true only for 7.
-        if (ID == 6 || ID == 7) {
+        if (ID == ONE_DRILL_GUI_ID_MORE_SLOTS || ID == ONE_DRILL_GUI_ID_NO_OFFWORLD_MORE_SLOTS) {
             final TileEntity tileEntity = world.func_175625_s(new BlockPos(x, y, z));
             if ((tileEntity instanceof TileOneDrill && !tileEntity.func_145837_r())) {
-                return (new GuiOneDrill(player, (TileOneDrill) tileEntity, ID == 7, 108));
+                return (new GuiOneDrill(player, (TileOneDrill) tileEntity, ID == ONE_DRILL_GUI_ID_NO_OFFWORLD_MORE_SLOTS, 108));
             }
         }
 
-        if (ID == 3) {
+        if (ID == CURSED_UPGRADE_ASSEMBLER) {
             final TileEntity tileEntity = world.func_175625_s(new BlockPos(x, y, z));
             if ((tileEntity instanceof TileCursedUpgradeAssembler && !tileEntity.func_145837_r())) {
                 return (new GuiCursedUpgradeAssembler(player, (TileCursedUpgradeAssembler) tileEntity));
@@ -120,14 +120,14 @@ public final class ClientProxy extends Proxy {
 
         // ID 4 is shared. The booster check comes first, and the crafter check below applies only
         // when the tile is not a TileOneBooster.
-        if (ID == 4) {
+        if (ID == ONE_BOOSTER) {
             final TileEntity tileEntity = world.func_175625_s(new BlockPos(x, y, z));
             if ((tileEntity instanceof TileOneBooster && !tileEntity.func_145837_r())) {
                 return new GuiOneBooster(player, (TileOneBooster) tileEntity);
             }
         }
 
-        if (ID == 4) {
+        if (ID == CURSED_CRAFTER) {
             final TileEntity tileEntity = world.func_175625_s(new BlockPos(x, y, z));
             if ((tileEntity instanceof TileCursedCrafter && !tileEntity.func_145837_r())) {
                 return new GuiCursedCrafter(player, (TileCursedCrafter) tileEntity);

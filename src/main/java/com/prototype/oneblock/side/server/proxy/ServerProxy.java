@@ -166,25 +166,25 @@ public final class ServerProxy extends Proxy {
         if (tileEntity == null || tileEntity.func_145837_r())
             return null;
 
-        if (ID == 0 && tileEntity instanceof TileEntityResourceGenerator)
+        if (ID == RESOURCE_GENERATOR_GUI_ID && tileEntity instanceof TileEntityResourceGenerator)
             return new ContainerResourceGenerator(player, (TileEntityResourceGenerator) tileEntity);
 
-        if (ID == 1 && tileEntity instanceof TileEntityIslandLevelGenerator)
+        if (ID == ISLAND_LEVEL_GENERATOR_GUI_ID && tileEntity instanceof TileEntityIslandLevelGenerator)
             return new ContainerIslandLevelGenerator(player, (TileEntityIslandLevelGenerator) tileEntity);
 
-        if ((ID == 2 || ID == 5) && tileEntity instanceof TileOneDrill)
+        if ((ID == ONE_DRILL_GUI_ID || ID == ONE_DRILL_GUI_ID_NO_OFFWORLD) && tileEntity instanceof TileOneDrill)
             return new ContainerOneDrill(player, (TileOneDrill) tileEntity, 72);
 
-        if ((ID == 6 || ID == 7) && tileEntity instanceof TileOneDrill)
+        if ((ID == ONE_DRILL_GUI_ID_MORE_SLOTS || ID == ONE_DRILL_GUI_ID_NO_OFFWORLD_MORE_SLOTS) && tileEntity instanceof TileOneDrill)
             return new ContainerOneDrill(player, (TileOneDrill) tileEntity, 108);
 
-        if (ID == 3 && tileEntity instanceof TileCursedUpgradeAssembler)
+        if (ID == CURSED_UPGRADE_ASSEMBLER && tileEntity instanceof TileCursedUpgradeAssembler)
             return new ContainerCursedUpgradeAssembler(player, (TileCursedUpgradeAssembler) tileEntity);
 
-        if (ID == 4 && tileEntity instanceof TileOneBooster)
+        if (ID == ONE_BOOSTER && tileEntity instanceof TileOneBooster)
             return new ContainerOneBooster(player, (TileOneBooster) tileEntity);
 
-        if (ID == 4 && tileEntity instanceof TileCursedCrafter)
+        if (ID == CURSED_CRAFTER && tileEntity instanceof TileCursedCrafter)
             return new ContainerCursedCrafter(player, (TileCursedCrafter) tileEntity);
 
         if (ID == HINEKORA_LOCK && tileEntity instanceof TileHinekoraLock)
