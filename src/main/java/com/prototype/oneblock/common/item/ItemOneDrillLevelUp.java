@@ -60,9 +60,8 @@ public class ItemOneDrillLevelUp extends Item {
         if(!func_194125_a(tab)) {return;}
 
         // One more variant than the tables hold; meta 4 is the extra tier.
-        for (int tier = 0;tier < LVL_PER_USE.length + 1;tier++) {
-            final ItemStack item = new ItemStack(this, 1, tier);
-            items.add(item);
+        for (int tier = 0;tier < TIER_COUNT;tier++) {
+            items.add(new ItemStack(this, 1, tier));
         }
     }
 

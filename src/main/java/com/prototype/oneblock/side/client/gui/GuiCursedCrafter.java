@@ -48,7 +48,7 @@ public class GuiCursedCrafter extends GuiContainer {
 
         {
             // Energy bar fills from the bottom; 2.5e10 is the full capacity
-            int inverseEnergyProgress = (int) (84 * (1 - container.getEnergy() / 2.5e10));
+            int inverseEnergyProgress = (int) (84 * (1 - container.getEnergy() / TileCursedCrafter.ENERGY_STORAGE));
             // At 1.25e10 energy the offset is 42, so only the lower 42 of the 84 pixels are drawn.
             this.func_73729_b(field_147003_i + 22, field_147009_r + 42 + inverseEnergyProgress, 244, 32 + inverseEnergyProgress, 12, 84 - inverseEnergyProgress);
         }
@@ -63,7 +63,7 @@ public class GuiCursedCrafter extends GuiContainer {
             // Progress 0 to 160 scales to 0 to 54 pixels. The first 38 fill both side bars and the
             // rest, up to 16, fill the lower bar. At 120 this gives 40: side bars full, lower bar
             // 2 pixels.
-            int craftProgress = container.getCraftProgress() * 54 / 160;
+            int craftProgress = container.getCraftProgress() * 54 / TileCursedCrafter.CRAFT_TIME;
             if (craftProgress > 0) {
                 this.func_73729_b(field_147003_i + 64, field_147009_r + 49, 227, 157, 13, Math.min(craftProgress, 38));
                 this.func_73729_b(field_147003_i + 95, field_147009_r + 49, 244, 157, 13, Math.min(craftProgress, 38));
@@ -105,7 +105,7 @@ public class GuiCursedCrafter extends GuiContainer {
         // The hover area is slightly larger than the 12 by 84 bar.
         if (x >= field_147003_i + 21 && x <= field_147003_i + 21 + 14 && y >= field_147009_r + 42 && y <= field_147009_r + 42 + 86) {
             this.drawHoveringText(Collections.singletonList(I18n.func_135052_a("gui.oneblock:assembler.energy",
-                    Util.toSiString(container.getEnergy(), 6), Util.toSiString(2.5e10, 6))), x, y, this.field_146289_q);
+                    Util.toSiString(container.getEnergy(), 6), Util.toSiString(TileCursedCrafter.ENERGY_STORAGE, 6))), x, y, this.field_146289_q);
         }
         super.func_191948_b(x, y);
     }

@@ -65,7 +65,7 @@ public final class GuiCursedUpgradeAssembler extends GuiContainer {
 
         {
             // Energy bar fills from the bottom; 2.5e10 is the full capacity
-            int inverseEnergyProgress = (int) (84 * (1 - container.getEnergy() / 2.5e10));
+            int inverseEnergyProgress = (int) (84 * (1 - container.getEnergy() / TileCursedUpgradeAssembler.ENERGY_REQUIREMENT));
             this.func_73729_b(field_147003_i + 22, field_147009_r + 42 + inverseEnergyProgress, 244, 32 + inverseEnergyProgress, 12, 84 - inverseEnergyProgress);
         }
 
@@ -73,7 +73,7 @@ public final class GuiCursedUpgradeAssembler extends GuiContainer {
             // Progress 0 to 240 scales to 0 to 92 pixels. The first 36 widen the main arrow and
             // the rest, up to 56, fill the second bar. At 120 this gives 46: arrow full, second
             // bar 10.
-            int craftProgress = container.getProgress() * 92 / 240;
+            int craftProgress = container.getProgress() * 92 / TileCursedUpgradeAssembler.CRAFT_TICK_TIME;
             if(craftProgress > 0) {
                 this.func_73729_b(field_147003_i + 64, field_147009_r + 53, 220, 194, Math.min(craftProgress, 36), 62);
             }
@@ -114,7 +114,7 @@ public final class GuiCursedUpgradeAssembler extends GuiContainer {
     protected void func_191948_b(int x, int y) {
         if(x >= field_147003_i + 21 && x <= field_147003_i + 21 + 14 && y >= field_147009_r + 42 && y <= field_147009_r + 42 + 86) {
             this.drawHoveringText(Collections.singletonList(I18n.func_135052_a("gui.oneblock:assembler.energy",
-                    Util.toSiString(container.getEnergy(), 6), Util.toSiString(2.5e10, 6))), x, y, this.field_146289_q);
+                    Util.toSiString(container.getEnergy(), 6), Util.toSiString(TileCursedUpgradeAssembler.ENERGY_REQUIREMENT, 6))), x, y, this.field_146289_q);
         }
         super.func_191948_b(x, y);
     }

@@ -64,7 +64,7 @@ public class GuiHinekoraLock extends GuiContainer {
         );
 
         // Vertical energy gauge
-        int inverseEnergyProgress = (int) (84.0 * (1.0 - (container.getEnergy() / 2.5E10)));
+        int inverseEnergyProgress = (int) (84.0 * (1.0 - (container.getEnergy() / TileHinekoraLock.ENERGY_STORAGE)));
         this.func_73729_b(this.field_147003_i + 17, this.field_147009_r + 42 + inverseEnergyProgress, 244, 32 + inverseEnergyProgress, 12, 84 - inverseEnergyProgress);
 
         // Start button: highlighted while crafting, or on hover when it can be pressed
@@ -167,7 +167,7 @@ public class GuiHinekoraLock extends GuiContainer {
 
     private int countCandidates() {
         int count = 0;
-        for (int i = 0; i < 3; i++)
+        for (int i = 0; i < TileHinekoraLock.CANDIDATE_COUNT; i++)
             if (container.getCandidateSlot(i).func_75216_d()) count++;
         return count;
     }
@@ -200,7 +200,7 @@ public class GuiHinekoraLock extends GuiContainer {
         // With two or more candidates, clicking one selects it (button id =
         // candidate index + 1) before the base class handles the click.
         if (countCandidates() >= 2) {
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < TileHinekoraLock.CANDIDATE_COUNT; i++) {
                 Slot slot = container.getCandidateSlot(i);
                 if (slot.func_75216_d() && isOverSlot(slot, mouseX, mouseY)) {
                     // Sends the button id to the server-side container of this window.
@@ -313,7 +313,7 @@ public class GuiHinekoraLock extends GuiContainer {
     protected void func_191948_b(int x, int y) {
         // Energy gauge tooltip
         if (x >= this.field_147003_i + 17 && x <= this.field_147003_i + 17 + 12 && y >= this.field_147009_r + 42 && y <= this.field_147009_r + 42 + 84)
-            this.drawHoveringText(Collections.singletonList(I18n.func_135052_a("gui.oneblock:assembler.energy", Util.toSiString(container.getEnergy(), 6), Util.toSiString(2.5E10, 6))), x, y, field_146289_q);
+            this.drawHoveringText(Collections.singletonList(I18n.func_135052_a("gui.oneblock:assembler.energy", Util.toSiString(container.getEnergy(), 6), Util.toSiString(TileHinekoraLock.ENERGY_STORAGE, 6))), x, y, field_146289_q);
         super.func_191948_b(x, y);
     }
 }

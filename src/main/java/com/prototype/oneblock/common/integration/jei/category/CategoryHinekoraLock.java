@@ -127,7 +127,7 @@ public class CategoryHinekoraLock implements IRecipeCategory<CategoryHinekoraLoc
         isg.set(2, recipeWrapper.augment);
         // outputs.get(i) needs at least three entries. The main constructor always builds exactly
         // three; the copy constructor shares that list.
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < CANDIDATE_COUNT; i++) {
             isg.init(3 + i, false, OUTPUT_SLOTS[i][0], OUTPUT_SLOTS[i][1]);
             isg.set(3 + i, recipeWrapper.outputs.get(i));
         }
@@ -163,7 +163,7 @@ public class CategoryHinekoraLock implements IRecipeCategory<CategoryHinekoraLoc
 
             // Fills all three candidates with result, then puts original in the middle. For
             // example, result R and original O give [R, O, R].
-            List<ItemStack> outs = new ArrayList<>(Collections.nCopies(3,result));
+            List<ItemStack> outs = new ArrayList<>(Collections.nCopies(CANDIDATE_COUNT,result));
             outs.set(1,original);
             this.outputs = outs;
         }
@@ -261,7 +261,7 @@ public class CategoryHinekoraLock implements IRecipeCategory<CategoryHinekoraLoc
                 new RecipeWrapper(CURSED_UPGRADE,ANNULMENT_ORB,CATALYST_ANNULMENT,CURSED_UPGRADE,CURSED_UPGRADE, CursedOrb.ANNULMENT.eu),
                 new RecipeWrapper(CURSED_UPGRADE,LUXURIOUS_ANNULMENT_ORB,CATALYST_LUX_ANNULMENT,CURSED_UPGRADE,CURSED_UPGRADE, CursedOrb.LUX_ANNULMENT.eu),
                 new RecipeWrapper(CURSED_UPGRADE,SEAL_ORB,CATALYST_CORRUPTION,CURSED_UPGRADE_SEALED,CURSED_UPGRADE, CursedOrb.CORRUPTION.eu),
-                new RecipeWrapper(CURSED_UPGRADE,CURSED_UPGRADE,CATALYST_RECOMBINE,CURSED_UPGRADE_T7,CURSED_UPGRADE_T7, 25_000_000_000D )
+                new RecipeWrapper(CURSED_UPGRADE,CURSED_UPGRADE,CATALYST_RECOMBINE,CURSED_UPGRADE_T7,CURSED_UPGRADE_T7, CursedOrb.RECOMBINE_EU )
         ), UID);
         // The recipe class is the wrapper itself, so the factory is the copy constructor and only
         // shares fields.

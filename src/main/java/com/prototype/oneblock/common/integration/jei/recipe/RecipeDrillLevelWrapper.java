@@ -1,5 +1,6 @@
 package com.prototype.oneblock.common.integration.jei.recipe;
 
+import com.prototype.oneblock.common.integration.jei.category.CategoryDrillLevels;
 import com.prototype.oneblock.common.onedrill.OneDrillStatType;
 
 import java.util.List;
@@ -49,13 +50,13 @@ public class RecipeDrillLevelWrapper implements IRecipeWrapper {
         font.func_175063_a(levelText,(recipeWidth - font.func_78256_a(levelText)) / 2.0F,2.0F,0xFFFFFF);
         font.func_175063_a("x" + recipe.getRequiredCount(),26.0F,16.0F,0xFFFFFF);
 
-        font.func_175063_a(I18n.func_135052_a("gui.oneblock:drill.next_level_stats",new Object[0]),10.0F,30.0F,0xFFFFFF);
+        font.func_175063_a(I18n.func_135052_a("gui.oneblock:drill.next_level_stats",new Object[0]),CategoryDrillLevels.TEXT_X,CategoryDrillLevels.STATS_HEADER_Y,0xFFFFFF);
         List<RecipeDrillLevel.StatGain> stats = recipe.getStats();
         for(int i = 0; i < stats.size(); ++i) {
             RecipeDrillLevel.StatGain stat = stats.get(i);
             // Each stat takes its own 9 px row starting at y=40, so the third stat (i=2) is drawn
             // at y=58.
-            font.func_175063_a(I18n.func_135052_a(statKey(stat.type),new Object[] {stat.type.format(stat.value)}),10.0F,40 + i * 9,0xFFFFFF);
+            font.func_175063_a(I18n.func_135052_a(statKey(stat.type),new Object[] {stat.type.format(stat.value)}),CategoryDrillLevels.TEXT_X,CategoryDrillLevels.STATS_Y + i * CategoryDrillLevels.STATS_LINE_HEIGHT,0xFFFFFF);
         }
     }
 }
