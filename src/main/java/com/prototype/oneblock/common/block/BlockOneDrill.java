@@ -87,7 +87,7 @@ public class BlockOneDrill extends Block {
 	public boolean hasTileEntity(IBlockState state) {
 		// Only the bottom half has a tile entity, and createTileEntity returns null for the top to
 		// match.
-		return !(boolean) state.func_177229_b(IS_TOP_PROPERTY);
+		return !state.func_177229_b(IS_TOP_PROPERTY);
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class BlockOneDrill extends Block {
 	public RayTraceResult func_180636_a(IBlockState blockState, World worldIn, BlockPos pos, Vec3d start, Vec3d end) {
 		// The top half ray-traces as the bottom state one block lower, so hits report the bottom's
 		// position.
-		if ((boolean) blockState.func_177229_b(IS_TOP_PROPERTY)) {
+		if (blockState.func_177229_b(IS_TOP_PROPERTY)) {
 			// If we're the top, we should let the bottom block handle everything.
 			return super.func_180636_a(blockState.func_177226_a(IS_TOP_PROPERTY, false), worldIn, pos.func_177977_b(), start, end);
 		}

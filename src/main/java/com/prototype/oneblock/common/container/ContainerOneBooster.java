@@ -109,7 +109,7 @@ public final class ContainerOneBooster extends ContainerHelper {
             MagicOfContainters.sendField(this, 4, this.disabledBoostersMask);
         }
 
-        SimpleIsland island = ((ServerProxy) (Object) OneBlockMod.proxy).getIslandManager()
+        SimpleIsland island = ((ServerProxy) OneBlockMod.proxy).getIslandManager()
                                       .getLoadedIsland(this.tile.func_145831_w(), this.tile.func_174877_v());
 
         // Without a loaded island the progress fields keep their last values and nothing is sent

@@ -103,7 +103,7 @@ public class PortalBlock extends Block {
         if (server == null) return;
         
         // Get player's member data
-        ServerProxy proxy = (ServerProxy) (Object) OneBlockMod.proxy;
+        ServerProxy proxy = (ServerProxy) OneBlockMod.proxy;
         // The cast assumes OneBlockMod.proxy is a ServerProxy here, and any other proxy throws
         // ClassCastException. A null member is treated like a member without an island.
         IslandMember member = proxy.getMemberManager().getMember(player);

@@ -37,9 +37,9 @@ public abstract class TileCursedUpgradeAssembler extends TileEntity implements I
          * applied to them.
          */
         @GameRegistry.ObjectHolder("borealisexpansion:material")
-        public static final Item FIRST_CONSUMABLE = (Item) Reference.injected();
+        public static final Item FIRST_CONSUMABLE = Reference.injected();
         @GameRegistry.ObjectHolder("contenttweaker:motherboard3")
-        public static final Item SECOND_CONSUMABLE = (Item) Reference.injected();
+        public static final Item SECOND_CONSUMABLE = Reference.injected();
 
     }
 

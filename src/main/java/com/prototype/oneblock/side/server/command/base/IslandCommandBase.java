@@ -19,11 +19,11 @@ import net.minecraft.util.math.BlockPos;
 public abstract class IslandCommandBase extends CommandBase {
 
     public static MemberManager getMemberManager() {
-        return ((ServerProxy) (Object) OneBlockMod.proxy).getMemberManager();
+        return ((ServerProxy) OneBlockMod.proxy).getMemberManager();
     }
 
     public static IslandManager getIslandManager() {
-        return ((ServerProxy) (Object) OneBlockMod.proxy).getIslandManager();
+        return ((ServerProxy) OneBlockMod.proxy).getIslandManager();
     }
 
     /**
