@@ -79,11 +79,11 @@ public class ContainerOneDrill extends ContainerHelper {
         }
 
         //consuming slot
-        IItemHandler upgradeTarget = tile.getLevelUpRequirement();
+        IItemHandler levelUpRequirement = tile.getLevelUpRequirement();
         // The level-up slot and the display share position 24,36.
         this.func_75146_a(new SlotDrillLevelUp(tile, 0, 24, 36));
         //display
-        levelUpDisplay = (SlotDrillLevelUpDisplay) this.func_75146_a(new SlotDrillLevelUpDisplay(upgradeTarget, 0, 24, 36));
+        levelUpDisplay = (SlotDrillLevelUpDisplay) this.func_75146_a(new SlotDrillLevelUpDisplay(levelUpRequirement, 0, 24, 36));
         //personal card item handler
         this.func_75146_a(new SlotPersonalCard(tile.getPersonalCard(), 0, 188, 125));
 

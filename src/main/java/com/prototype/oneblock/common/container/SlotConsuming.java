@@ -41,7 +41,7 @@ public abstract class SlotConsuming extends SlotItemHandler {
     }
 
     @Override
-    public final void func_75220_a(@Nonnull ItemStack p_75220_1_, @Nonnull ItemStack p_75220_2_) {
+    public final void func_75220_a(@Nonnull ItemStack oldStack, @Nonnull ItemStack newStack) {
     }
 
     @Override

@@ -52,9 +52,9 @@ public class OneDrillStats {
         // declaration order. The result depends on that order, not on the order modifiers arrive
         // in.
         int computedValue = baseStats.getInt(modifier.type);
-        for (OneDrillModifier.Action value : OneDrillModifier.Action.values()) {
-            if (actions.containsKey(value)) {
-                computedValue = value.apply(computedValue, actions.getInt(value));
+        for (OneDrillModifier.Action action : OneDrillModifier.Action.values()) {
+            if (actions.containsKey(action)) {
+                computedValue = action.apply(computedValue, actions.getInt(action));
             }
         }
         computedStats.put(modifier.type, computedValue);

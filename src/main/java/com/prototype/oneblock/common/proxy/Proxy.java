@@ -52,8 +52,8 @@ public abstract class Proxy implements IGuiHandler {
 
     public static LevelEventHandler handler = new DummyLevelEventHandler();
 
-    public static <T> Constructor<? extends T> getConstructor(Class<T> clazz, Class<?>... clazzes) throws NoSuchMethodException {
-        return getSidedClass(clazz).getConstructor(clazzes);
+    public static <T> Constructor<? extends T> getConstructor(Class<T> clazz, Class<?>... parameterTypes) throws NoSuchMethodException {
+        return getSidedClass(clazz).getConstructor(parameterTypes);
     }
 
     /**

@@ -31,11 +31,11 @@ public class WeightedChestSection extends ChestSection {
         }
         else {
             List<ChestItem> results = new ArrayList<>();
-            int totalWeight = this.totalWeight;
+            int remainingWeight = this.totalWeight;
             for (int resultIdx = 0; resultIdx < itemsToGenerate; resultIdx++) {
                 // nextInt needs a positive bound, so the weight left among unpicked items must
                 // stay above zero.
-                int weightValue = RandomHelper.rand.nextInt(totalWeight);
+                int weightValue = RandomHelper.rand.nextInt(remainingWeight);
                 ChestItem generatedItem = null;
                 for (WeightedChestItem item : this.items) {
                     // Items already picked are skipped, so no item appears twice in one result.
@@ -56,11 +56,11 @@ public class WeightedChestSection extends ChestSection {
                 // This is reached only when the draw exceeds the weights of all unpicked items,
                 // meaning totalWeight no longer matches the list.
                 if (generatedItem == null) {
-                    throw new RuntimeException("Unable to find weighted item ... Something seems really wrong, totalWeight " + totalWeight);
+                    throw new RuntimeException("Unable to find weighted item ... Something seems really wrong, totalWeight " + remainingWeight);
                 }
                 results.add(generatedItem);
                 // Already picked items are skipped, so their weight leaves the pool
-                totalWeight -= ((WeightedChestItem) generatedItem).getWeight();
+                remainingWeight -= ((WeightedChestItem) generatedItem).getWeight();
             }
             return results;
         }

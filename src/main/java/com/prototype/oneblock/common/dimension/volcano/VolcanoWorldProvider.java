@@ -35,13 +35,13 @@ public final class VolcanoWorldProvider extends OneBlockWorldProvider {
     @Override
     protected void func_76556_a() {
         // Minimum brightness at light level 0.
-        float f = 0.1f;
+        float minBrightness = 0.1f;
 
         // Fills indices 0 to 15, so the array needs at least 16 entries. For example, i=0 gives
         // 0.1, i=7 gives about 0.26, and i=15 gives 1.0.
         for (int i = 0; i <= 15; ++i) {
-            float f1 = 1.f - (float) i / 15.f;
-            this.field_76573_f[i] = (1.0f - f1) / (f1 * 3.0f + 1.0f) * 0.9f + f;
+            float darkness = 1.f - (float) i / 15.f;
+            this.field_76573_f[i] = (1.0f - darkness) / (darkness * 3.0f + 1.0f) * 0.9f + minBrightness;
         }
     }
 

@@ -48,8 +48,8 @@ public final class CNetworkManager extends NetworkManager {
      * Used for every recipe list in the packet, not only chests. Each RecipeOneBlock is wrapped
      * once, in the same order.
      */
-    private List<RecipeOneBlockWrapper> map(List<RecipeOneBlock> chests) {
-        return chests.stream().map(RecipeOneBlockWrapper::new).collect(Collectors.toList());
+    private List<RecipeOneBlockWrapper> map(List<RecipeOneBlock> recipes) {
+        return recipes.stream().map(RecipeOneBlockWrapper::new).collect(Collectors.toList());
     }
 
 }

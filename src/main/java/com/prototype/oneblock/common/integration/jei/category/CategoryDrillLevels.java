@@ -251,10 +251,10 @@ public class CategoryDrillLevels implements IRecipeCategory<RecipeDrillLevelWrap
 
             Gui.func_73734_a(clearX1, barY1 + 1, clearX2, barY2 - 1, clearBg);
 
-            String cx = "x";
-            int cw = mc.field_71466_p.func_78256_a(cx);
+            String glyph = "x";
+            int glyphWidth = mc.field_71466_p.func_78256_a(glyph);
 
-            mc.field_71466_p.func_175065_a(cx, (clearX1 + clearX2 - cw + 1) / 2, barY1 + 1, 0xFFFFFFFF, false);
+            mc.field_71466_p.func_175065_a(glyph, (clearX1 + clearX2 - glyphWidth + 1) / 2, barY1 + 1, 0xFFFFFFFF, false);
         }
     }
 

@@ -262,11 +262,11 @@ public class CategoryGeneratorChests implements IRecipeCategory<RecipeOneBlockWr
         if (hasQuery) {
             int btnBg = clearHovered ? 0xFF883333 : 0xFF552222;
             Gui.func_73734_a(clearX1, barY1 + 1, clearX2, barY2 - 1, btnBg);
-            String x2 = "x";
-            int xw = mc.field_71466_p.func_78256_a(x2);
+            String glyph = "x";
+            int glyphWidth = mc.field_71466_p.func_78256_a(glyph);
             // Centres the "x" glyph between clearX1 and clearX2. The +1 rounds the half up.
-            int xX = (clearX1 + clearX2 - xw + 1) / 2;
-            mc.field_71466_p.func_175065_a(x2, xX, barY1 + 1, 0xFFFFFFFF, false);
+            int glyphX = (clearX1 + clearX2 - glyphWidth + 1) / 2;
+            mc.field_71466_p.func_175065_a(glyph, glyphX, barY1 + 1, 0xFFFFFFFF, false);
         }
     }
 

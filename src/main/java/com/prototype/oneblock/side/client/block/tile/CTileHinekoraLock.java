@@ -22,9 +22,9 @@ public class CTileHinekoraLock extends TileHinekoraLock {
     }
 
     @Override
-    public double injectEnergy(EnumFacing facing, double v, double varianceCoefficient) {
+    public double injectEnergy(EnumFacing facing, double amount, double voltage) {
         // All offered energy is returned as not accepted.
-        return v;
+        return amount;
     }
 
     @Override
