@@ -92,7 +92,7 @@ public class CategoryHinekoraLock implements IRecipeCategory<CategoryHinekoraLoc
     public String getTitle() {
         // Translates the key stored in the constructor each time it is called, so the title
         // follows the current language.
-        return I18n.func_135052_a(lang, new Object[0]);
+        return I18n.func_135052_a(lang);
     }
 
     /** @return the formatted mod-name tag shown beneath the category title */

@@ -45,18 +45,18 @@ public class RecipeDrillLevelWrapper implements IRecipeWrapper {
     @Override
     public void drawInfo(Minecraft minecraft,int recipeWidth,int recipeHeight,int mouseX,int mouseY) {
         FontRenderer font = minecraft.field_71466_p;
-        String levelText = I18n.func_135052_a("jei.oneblock.drill_levels.level",new Object[] {recipe.getLevel()});
+        String levelText = I18n.func_135052_a("jei.oneblock.drill_levels.level",recipe.getLevel());
         // Centres the level title horizontally at y=2.
         font.func_175063_a(levelText,(recipeWidth - font.func_78256_a(levelText)) / 2.0F,2.0F,0xFFFFFF);
         font.func_175063_a("x" + recipe.getRequiredCount(),26.0F,16.0F,0xFFFFFF);
 
-        font.func_175063_a(I18n.func_135052_a("gui.oneblock:drill.next_level_stats",new Object[0]),CategoryDrillLevels.TEXT_X,CategoryDrillLevels.STATS_HEADER_Y,0xFFFFFF);
+        font.func_175063_a(I18n.func_135052_a("gui.oneblock:drill.next_level_stats"),CategoryDrillLevels.TEXT_X,CategoryDrillLevels.STATS_HEADER_Y,0xFFFFFF);
         List<RecipeDrillLevel.StatGain> stats = recipe.getStats();
         for(int i = 0; i < stats.size(); ++i) {
             RecipeDrillLevel.StatGain stat = stats.get(i);
             // Each stat takes its own 9 px row starting at y=40, so the third stat (i=2) is drawn
             // at y=58.
-            font.func_175063_a(I18n.func_135052_a(statKey(stat.type),new Object[] {stat.type.format(stat.value)}),CategoryDrillLevels.TEXT_X,CategoryDrillLevels.STATS_Y + i * CategoryDrillLevels.STATS_LINE_HEIGHT,0xFFFFFF);
+            font.func_175063_a(I18n.func_135052_a(statKey(stat.type),stat.type.format(stat.value)),CategoryDrillLevels.TEXT_X,CategoryDrillLevels.STATS_Y + i * CategoryDrillLevels.STATS_LINE_HEIGHT,0xFFFFFF);
         }
     }
 }
